@@ -1,0 +1,53 @@
+package app.advert.impl
+
+import com.cb.advert.AdvertFactory
+import com.cb.storeui.dialog.WatchAd8503Dialog.WatchAdRequest
+import com.inmobi.media.bl
+import com.inmobi.media.bo
+import db.ActivityTracker
+
+// Runnable with two shapes, chosen by type: 0 shows the "8503_coins" ad, 1 forwards its
+// arguments to bo.c.
+class DispatchTask private constructor(
+    private val type: Int,
+    private val target: Any?,
+    private val label: String,
+    private val payload: Any?,
+    private val enabled: Boolean,
+    private val callback: Any?
+) : Runnable {
+    // type 1 — forward the arguments to bo.c.
+    constructor(
+        target: bo, label: String, payload: Map<*, *>, enabled: Boolean, callback: bl
+    ) : this(1, target, label, payload, enabled, callback)
+
+    // type 0 — show an ad: target is the request, payload the ad id, callback the fallback.
+    constructor(
+        canShow: Boolean, request: WatchAdRequest?, adId: String, onFallback: (() -> Unit)?
+    ) : this(0, request, "8503_coins", adId, canShow, onFallback)
+
+    /**
+     * The casts below rely on the constructor having set type. Type 0 stores the request, ad id
+     * and fallback; any other type stores the bo, Map and bl.
+     */
+    override fun run() {
+        when (type) {
+            0 -> {
+                val request = target as AdvertFactory.AdvertRequest?
+                val onFallback = callback as (() -> Unit)?
+                val currentActivity = ActivityTracker.currentActivity()
+                // For type 0, enabled holds canShow. The fallback also runs when no Activity is
+                // tracked.
+                if (enabled && currentActivity != null) {
+                    request?.placement = label
+                    // For type 0, payload is always the adId String, so this cast holds on that
+                    // path.
+                    AdvertFactory.getInstance().showAd(payload as String, currentActivity, request)
+                } else {
+                    onFallback?.invoke()
+                }
+            }
+            else -> bo.c(target as bo, label, payload as Map<*, *>, enabled, callback as bl)
+        }
+    }
+}

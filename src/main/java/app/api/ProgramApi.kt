@@ -1,0 +1,26 @@
+package app.api
+
+import com.cb.http.BaseResponse
+import com.net.httpworker.entity.ProgramList
+
+import io.reactivex.Observable
+
+import okhttp3.RequestBody
+
+import wf.Body
+import wf.POST
+
+/**
+ * Every call requires a non-null body, yet each returns a nullable Observable that callers must
+ * check before subscribing.
+ */
+interface ProgramApi {
+	@POST("/v1/anchor/list/program_guides")
+	fun getProgramGuides(@Body requestBody: RequestBody): Observable<BaseResponse<ProgramList>>?
+
+	@POST("/v1/user/program/add_order")
+	fun addProgramOrder(@Body requestBody: RequestBody): Observable<BaseResponse<Any>>?
+
+	@POST("/v1/user/program/add_order_n")
+	fun addProgramOrderN(@Body requestBody: RequestBody): Observable<BaseResponse<Any>>?
+}

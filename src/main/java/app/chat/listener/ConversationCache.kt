@@ -1,0 +1,12 @@
+package app.chat.listener
+
+import app.chat.model.ConversationRecord
+
+interface ConversationCache {
+    fun clear()
+
+    /**
+     * Both the lookup id and the returned record may be null.
+     */
+    fun findConversation(userId: String?): ConversationRecord?
+}

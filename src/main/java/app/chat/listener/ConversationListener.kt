@@ -1,0 +1,11 @@
+package app.chat.listener
+
+import app.chat.model.Conversation
+
+/**
+ * Notified when one conversation changes or when a batch is deleted.
+ */
+interface ConversationListener {
+    fun onConversationChange(conversation: Conversation)
+    fun onConversationDelete(list: List<Conversation>)
+}

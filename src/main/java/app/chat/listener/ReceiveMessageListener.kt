@@ -1,0 +1,10 @@
+package app.chat.listener
+
+import app.chat.model.ChatMessage
+
+/**
+ * Called once with each incoming chat message it is given.
+ */
+interface ReceiveMessageListener {
+    fun onReceiveMsg(message: ChatMessage)
+}

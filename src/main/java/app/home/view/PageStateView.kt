@@ -1,0 +1,14 @@
+package app.home.view
+
+import base.BaseView
+
+/**
+ * The interface sets no calling order for these three callbacks.
+ */
+interface PageStateView : BaseView {
+    fun onStart()
+
+    fun onFinish()
+
+    fun onReset()
+}

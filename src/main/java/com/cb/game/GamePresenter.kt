@@ -1,0 +1,55 @@
+package com.cb.game
+
+import android.text.TextUtils
+import app.api.GameApi
+import callback.ResponseCallback
+import com.cb.base.framework.BaseUIPresenter
+import com.cb.http.BaseResponse
+import com.cb.http.model.GameModel
+import com.net.httpworker.entity.game.GameResponse
+import contract.GameView
+import params.RequestParams
+
+class GamePresenter: BaseUIPresenter<GameView>() {
+    private val model by lazy { GameModel(lifecycle) }
+
+    fun getGameList() {
+        val params = RequestParams()
+        model.request((model.gameService.value as GameApi).getGameList(params.body()), model.lifecycle, object : ResponseCallback<GameResponse>(null) {
+            override fun onSuccess(data: BaseResponse<GameResponse>?) {
+                view?.onGameList(data?.data?.game_list)
+            }
+            // Failures are ignored: the view gets no callback, so nothing on screen changes.
+            override fun onError(error: Throwable?) {}
+        })
+    }
+
+    fun getMyGameList() {
+        val params = RequestParams()
+        model.request((model.gameService.value as GameApi).getMyGames(params.body()), model.lifecycle, object : ResponseCallback<GameResponse>(null) {
+            override fun onSuccess(data: BaseResponse<GameResponse>?) {
+                view?.onMyGameList(data?.data?.game_list)
+            }
+            override fun onError(error: Throwable?) {}
+        })
+    }
+
+    fun visitGame(gameId: String?) {
+        // Only non-empty, all-digit ids are reported, so toInt below gets digits; any other id is
+        // dropped without a request.
+        if (!gameId.isNullOrEmpty() && TextUtils.isDigitsOnly(gameId)) {
+            val params = RequestParams()
+            params.put(gameId.toInt(), "game_id")
+            // No callback is passed; the report's result is never used.
+            model.send(model.lifecycle, (model.gameService.value as GameApi).reportGame(params.body()))
+        }
+    }
+
+    override fun start() {
+
+    }
+
+    override fun onDetach() {
+
+    }
+}

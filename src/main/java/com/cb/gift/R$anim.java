@@ -1,0 +1,159 @@
+/*
+ * Holds fixed integer IDs for the app's animation resources, one public static final int per
+ * resource name, so code can pass a named constant wherever an Android API expects an animation
+ * resource ID instead of a raw number. Each initializer is a literal, so each field is a
+ * compile-time constant, and the class holds no state and no methods.
+ */
+package com.cb.gift;
+
+/**
+ * Final and built only of static members, so it is not subclassed and carries no instance data.
+ */
+public final class R$anim {
+
+        /**
+         * Every ID here starts with 0x7f01, following the Android resource ID layout of package
+         * byte, type byte, then a 16-bit entry index, so any two IDs in this class differ only in
+         * their last four hex digits.
+         */
+        public static final int abc_fade_in = 0x7f010000;
+
+        public static final int abc_fade_out = 0x7f010001;
+
+        public static final int abc_grow_fade_in_from_bottom = 0x7f010002;
+
+        public static final int abc_popup_enter = 0x7f010003;
+
+        public static final int abc_popup_exit = 0x7f010004;
+
+        public static final int abc_shrink_fade_out_from_bottom = 0x7f010005;
+
+        public static final int abc_slide_in_bottom = 0x7f010006;
+
+        public static final int abc_slide_in_top = 0x7f010007;
+
+        public static final int abc_slide_out_bottom = 0x7f010008;
+
+        public static final int abc_slide_out_top = 0x7f010009;
+
+        public static final int abc_tooltip_enter = 0x7f01000a;
+
+        public static final int abc_tooltip_exit = 0x7f01000b;
+
+        public static final int action_dialog_in = 0x7f01000c;
+
+        public static final int action_dialog_out = 0x7f01000d;
+
+        /**
+         * The checkbox constants come in to-checked and to-unchecked sets, each naming one part of
+         * the control's transition with its own ID.
+         */
+        public static final int btn_checkbox_to_checked_box_inner_merged_animation = 0x7f01001a;
+
+        public static final int btn_checkbox_to_checked_box_outer_merged_animation = 0x7f01001b;
+
+        public static final int btn_checkbox_to_checked_icon_null_animation = 0x7f01001c;
+
+        public static final int btn_checkbox_to_unchecked_box_inner_merged_animation = 0x7f01001d;
+
+        public static final int btn_checkbox_to_unchecked_check_path_merged_animation = 0x7f01001e;
+
+        public static final int btn_checkbox_to_unchecked_icon_null_animation = 0x7f01001f;
+
+        /**
+         * Each of the three radio parts appears once for the off direction and once for the on
+         * direction, giving six consecutive IDs.
+         */
+        public static final int btn_radio_to_off_mtrl_dot_group_animation = 0x7f010020;
+
+        public static final int btn_radio_to_off_mtrl_ring_outer_animation = 0x7f010021;
+
+        public static final int btn_radio_to_off_mtrl_ring_outer_path_animation = 0x7f010022;
+
+        public static final int btn_radio_to_on_mtrl_dot_group_animation = 0x7f010023;
+
+        public static final int btn_radio_to_on_mtrl_ring_outer_animation = 0x7f010024;
+
+        public static final int btn_radio_to_on_mtrl_ring_outer_path_animation = 0x7f010025;
+
+        public static final int design_bottom_sheet_slide_in = 0x7f010028;
+
+        public static final int design_bottom_sheet_slide_out = 0x7f010029;
+
+        public static final int design_snackbar_in = 0x7f01002a;
+
+        public static final int design_snackbar_out = 0x7f01002b;
+
+        public static final int fragment_fast_out_extra_slow_in = 0x7f01002c;
+
+        public static final int image_fade_in = 0x7f01002f;
+
+        public static final int mtrl_bottom_sheet_slide_in = 0x7f010032;
+
+        public static final int mtrl_bottom_sheet_slide_out = 0x7f010033;
+
+        public static final int mtrl_card_lowers_interpolator = 0x7f010034;
+
+        /**
+         * The four nav IDs cover enter, exit and their pop variants, consecutive from 0x7f010035
+         * to 0x7f010038.
+         */
+        public static final int nav_default_enter_anim = 0x7f010035;
+
+        public static final int nav_default_exit_anim = 0x7f010036;
+
+        public static final int nav_default_pop_enter_anim = 0x7f010037;
+
+        public static final int nav_default_pop_exit_anim = 0x7f010038;
+
+        /**
+         * The picture_anim constants run consecutively from 0x7f010039 to 0x7f010044, twelve IDs
+         * in all.
+         */
+        public static final int picture_anim_album_dismiss = 0x7f010039;
+
+        public static final int picture_anim_album_show = 0x7f01003a;
+
+        public static final int picture_anim_anticipate_interpolator = 0x7f01003b;
+
+        public static final int picture_anim_down_out = 0x7f01003c;
+
+        public static final int picture_anim_enter = 0x7f01003d;
+
+        public static final int picture_anim_exit = 0x7f01003e;
+
+        public static final int picture_anim_fade_in = 0x7f01003f;
+
+        public static final int picture_anim_fade_out = 0x7f010040;
+
+        public static final int picture_anim_modal_in = 0x7f010041;
+
+        public static final int picture_anim_modal_out = 0x7f010042;
+
+        public static final int picture_anim_overshoot_interpolator = 0x7f010043;
+
+        public static final int picture_anim_up_in = 0x7f010044;
+
+        /**
+         * The six ucrop IDs run from 0x7f01004f to 0x7f010054, the highest entry index in this
+         * class.
+         */
+        public static final int ucrop_anim_fade_in = 0x7f01004f;
+
+        public static final int ucrop_close = 0x7f010050;
+
+        public static final int ucrop_item_animation_fall_down = 0x7f010051;
+
+        public static final int ucrop_layout_animation_fall_down = 0x7f010052;
+
+        public static final int ucrop_loader_circle_path = 0x7f010053;
+
+        public static final int ucrop_loader_circle_scale = 0x7f010054;
+
+        /**
+         * Private, so the class cannot be instantiated and is used only through its static
+         * constants.
+         */
+        private R$anim() {
+        }
+    }

@@ -1,0 +1,60 @@
+package com.cb.http.model
+
+import network.ApiClient
+import network.BaseModel
+import network.ResponseCallback
+import androidx.lifecycle.Lifecycle
+import app.api.AnchorApi
+import org.json.JSONArray
+import params.RequestParams
+
+class HomeModel(var lifecycle: Lifecycle? = null): BaseModel() {
+
+    /**
+     * This is built on first use, reusing the shared ApiClient or creating it if absent.
+     */
+    private val homeService by lazy {
+        if (ApiClient.instance == null) {
+            ApiClient.instance = ApiClient()
+        }
+        ApiClient.instance!!.create(AnchorApi::class.java)
+    }
+    fun loadHomeList(page: Int, callback: ResponseCallback<Any>?, country_code: String) {
+        val params = RequestParams().apply {
+            put(page, "page")
+            put(country_code, "user_country_code")
+        }
+        execute(homeService.anchorCardList(params.body()), lifecycle, callback)
+    }
+
+    fun loadLabelListByCountry(page: Int, country_code: String, labelId: Int?, callback: ResponseCallback<Any>?) {
+        val params = RequestParams().apply {
+            put(page, "page")
+            // Category is always 1 for label lists, and callers cannot choose another.
+            put(1, "category")
+            put(country_code, "user_country_code")
+            put(labelId, "label_id")
+        }
+        execute(homeService.anchorList(params.body()), lifecycle, callback)
+    }
+
+    fun loadLabelListByLanguage(page: Int, country_code: String, labelId: Int?, callback: ResponseCallback<Any>?) {
+        val params = RequestParams().apply {
+            put(page, "page")
+            put(1, "category")
+            // The country_code argument is sent under "language_code" here, to the V4 endpoint.
+            put(country_code, "language_code")
+            put(labelId, "label_id")
+        }
+        execute(homeService.anchorListV4(params.body()), lifecycle, callback)
+    }
+
+    fun loadAnchorsById(anchorIdList: List<Int>, listener: ResponseCallback<Any>) {
+        val param = RequestParams().apply {
+            // The ids are wrapped in a JSONArray so they go as a JSON array, and an empty list
+            // sends [].
+            put(JSONArray(anchorIdList), "anchor_id_list")
+        }
+        execute(homeService.sayHiDo(param.body()), lifecycle, listener)
+    }
+}

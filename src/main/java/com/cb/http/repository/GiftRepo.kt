@@ -1,0 +1,20 @@
+package com.cb.http.repository
+
+import client.ApiClient
+import app.api.GiftApi
+import base.BaseRepo
+
+class GiftRepo : BaseRepo() {
+    companion object {
+        /**
+         * Created once on first access from the shared ApiClient instance.
+         */
+        val giftService by lazy {
+            if (ApiClient.instance == null) {
+                ApiClient.instance = ApiClient()
+            }
+            val client = ApiClient.instance
+            client!!.create(GiftApi::class.java)
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.cb.http.repository
+
+import client.ApiClient
+import client.ResponseCallback
+import androidx.fragment.app.Fragment
+import app.api.AnchorApi
+import base.BaseRepo
+import params.RequestParams
+
+class HomeRepo : BaseRepo() {
+    companion object {
+        val homeService by lazy {
+            if (ApiClient.instance == null) {
+                ApiClient.instance = ApiClient()
+            }
+            val client = ApiClient.instance
+            client!!.create(AnchorApi::class.java)
+        }
+        fun requestHome(fragment: Fragment?, observer: ResponseCallback<NewSayHi>){
+            // No fields are sent; the body comes from an empty RequestParams.
+            val body = RequestParams().body()
+            // fragment may be null and is passed straight to bindFragment.
+            homeService.getNewSayHi(body)
+                .compose(bindFragment(fragment))
+                .subscribe(observer)
+        }
+    }
+}

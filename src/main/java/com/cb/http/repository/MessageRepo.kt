@@ -1,0 +1,27 @@
+package com.cb.http.repository
+
+import client.ApiClient
+import client.ResponseCallback
+import app.api.MessageApi
+import base.BaseRepo
+import params.RequestParams
+
+class MessageRepo : BaseRepo() {
+    companion object {
+        val messageService by lazy {
+            if (ApiClient.instance == null) {
+                ApiClient.instance = ApiClient()
+            }
+            val client = ApiClient.instance
+            client!!.create(MessageApi::class.java)
+        }
+        fun sendMessage(message: String, observer: ResponseCallback<Any>) {
+            val body = RequestParams().also {
+                // The message text is sent under the "payload" key.
+                it.put(message, "payload")
+            }.body()
+            // If sendMessage returns null, nothing subscribes and observer never gets a callback.
+            messageService.sendMessage(body)?.let { android.support.v4.media.d.d(it) }?.subscribe(observer)
+        }
+    }
+}

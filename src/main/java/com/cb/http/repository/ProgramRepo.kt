@@ -1,0 +1,50 @@
+package com.cb.http.repository
+
+import client.ApiClient
+import client.ResponseCallback
+import app.api.ProgramApi
+import com.net.httpworker.entity.ProgramList
+import params.RequestParams
+
+class ProgramRepo {
+        companion object {
+            val service by lazy {
+                if (ApiClient.instance == null) {
+                    ApiClient.instance = ApiClient()
+                }
+                val client = ApiClient.instance
+                client!!.create(ProgramApi::class.java)
+            }
+
+            fun requestProgram(anchor_id: Int,observer: ResponseCallback<ProgramList>) {
+                val body = RequestParams().also {
+                    it.put(anchor_id, "anchor_id")
+                }.body()
+
+                // A null from getProgramGuides skips the subscription, so observer gets no
+                // callback.
+                service.getProgramGuides(body)?.let { android.support.v4.media.d.d(it) }?.subscribe(observer)
+            }
+
+            fun reportProgramPoints(program_id: Int,
+                                    anchor_id: Int,
+                                    diamonds: Int,
+                                    point_type: String,
+                                    project: String,observer: ResponseCallback<Any>){
+                // All five values are sent as given. None is checked or defaulted here.
+                val body = RequestParams().also {
+                    it.put(program_id, "program_id")
+                    it.put(anchor_id, "anchor_id")
+                    it.put(diamonds, "diamonds")
+                    it.put(point_type, "point_type")
+                    it.put(project, "project")
+                }.body()
+
+                // As in requestProgram, observer is only called back when addProgramOrderN returns
+                // a non-null stream.
+                service.addProgramOrderN(body)?.let { android.support.v4.media.d.d(it) }?.subscribe(observer)
+            }
+        }
+
+
+}

@@ -1,0 +1,20 @@
+package com.cb.http.repository
+
+import client.ApiClient
+import app.api.TokenApi
+import base.BaseRepo
+
+class RtmRepo : BaseRepo() {
+    companion object {
+        /**
+         * Created once on first access, using the same ApiClient as the other repositories.
+         */
+        val rtmService by lazy {
+            if (ApiClient.instance == null) {
+                ApiClient.instance = ApiClient()
+            }
+            val client = ApiClient.instance
+            client!!.create(TokenApi::class.java)
+        }
+    }
+}

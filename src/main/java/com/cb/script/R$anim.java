@@ -1,0 +1,97 @@
+/*
+ * Holds a flat table of named int constants for animation entries. All of them are public static
+ * final, so any code can read them by name without creating an object. Nothing is computed or
+ * shared at run time. Callers only read these values, and no call order applies.
+ */
+package com.cb.script;
+
+/**
+ * Being final with only a private constructor, the class can be neither subclassed nor
+ * instantiated, so it serves purely as a namespace for the constants below.
+ */
+public final class R$anim {
+    /**
+     * Each field has a constant initializer, so the compiler copies its value into every class
+     * that reads it. A changed number here reaches callers only after they are recompiled too.
+     */
+    public static final int abc_fade_in = 0x7f010000;
+    public static final int abc_fade_out = 0x7f010001;
+    public static final int abc_grow_fade_in_from_bottom = 0x7f010002;
+    public static final int abc_popup_enter = 0x7f010003;
+    public static final int abc_popup_exit = 0x7f010004;
+    public static final int abc_shrink_fade_out_from_bottom = 0x7f010005;
+    public static final int abc_slide_in_bottom = 0x7f010006;
+    public static final int abc_slide_in_top = 0x7f010007;
+    public static final int abc_slide_out_bottom = 0x7f010008;
+    public static final int abc_slide_out_top = 0x7f010009;
+    public static final int abc_tooltip_enter = 0x7f01000a;
+    public static final int abc_tooltip_exit = 0x7f01000b;
+    public static final int action_dialog_in = 0x7f01000c;
+    public static final int action_dialog_out = 0x7f01000d;
+    /**
+     * The values rise in order but are not contiguous. The sequence jumps from 0x7f01000d straight
+     * to 0x7f01001a here, so no code may walk through them by adding one.
+     */
+    public static final int btn_checkbox_to_checked_box_inner_merged_animation = 0x7f01001a;
+    public static final int btn_checkbox_to_checked_box_outer_merged_animation = 0x7f01001b;
+    public static final int btn_checkbox_to_checked_icon_null_animation = 0x7f01001c;
+    public static final int btn_checkbox_to_unchecked_box_inner_merged_animation = 0x7f01001d;
+    public static final int btn_checkbox_to_unchecked_check_path_merged_animation = 0x7f01001e;
+    public static final int btn_checkbox_to_unchecked_icon_null_animation = 0x7f01001f;
+    public static final int btn_radio_to_off_mtrl_dot_group_animation = 0x7f010020;
+    public static final int btn_radio_to_off_mtrl_ring_outer_animation = 0x7f010021;
+    public static final int btn_radio_to_off_mtrl_ring_outer_path_animation = 0x7f010022;
+    public static final int btn_radio_to_on_mtrl_dot_group_animation = 0x7f010023;
+    public static final int btn_radio_to_on_mtrl_ring_outer_animation = 0x7f010024;
+    public static final int btn_radio_to_on_mtrl_ring_outer_path_animation = 0x7f010025;
+    /**
+     * Every value in the table is distinct, which lets a caller compare these ints or switch on
+     * them to tell entries apart; a duplicate would make two names indistinguishable.
+     */
+    public static final int design_bottom_sheet_slide_in = 0x7f010028;
+    public static final int design_bottom_sheet_slide_out = 0x7f010029;
+    public static final int design_snackbar_in = 0x7f01002a;
+    public static final int design_snackbar_out = 0x7f01002b;
+    public static final int fragment_fast_out_extra_slow_in = 0x7f01002c;
+    public static final int image_fade_in = 0x7f01002f;
+    public static final int mtrl_bottom_sheet_slide_in = 0x7f010032;
+    public static final int mtrl_bottom_sheet_slide_out = 0x7f010033;
+    public static final int mtrl_card_lowers_interpolator = 0x7f010034;
+    public static final int nav_default_enter_anim = 0x7f010035;
+    public static final int nav_default_exit_anim = 0x7f010036;
+    public static final int nav_default_pop_enter_anim = 0x7f010037;
+    public static final int nav_default_pop_exit_anim = 0x7f010038;
+    public static final int picture_anim_album_dismiss = 0x7f010039;
+    public static final int picture_anim_album_show = 0x7f01003a;
+    public static final int picture_anim_anticipate_interpolator = 0x7f01003b;
+    public static final int picture_anim_down_out = 0x7f01003c;
+    public static final int picture_anim_enter = 0x7f01003d;
+    public static final int picture_anim_exit = 0x7f01003e;
+    public static final int picture_anim_fade_in = 0x7f01003f;
+    public static final int picture_anim_fade_out = 0x7f010040;
+    public static final int picture_anim_modal_in = 0x7f010041;
+    public static final int picture_anim_modal_out = 0x7f010042;
+    public static final int picture_anim_overshoot_interpolator = 0x7f010043;
+    public static final int picture_anim_up_in = 0x7f010044;
+    /**
+     * Another jump occurs here, from 0x7f010044 to 0x7f01004f. As a result, the 57 fields cover
+     * less than the span of 85 values between the first and last constant.
+     */
+    public static final int ucrop_anim_fade_in = 0x7f01004f;
+    public static final int ucrop_close = 0x7f010050;
+    public static final int ucrop_item_animation_fall_down = 0x7f010051;
+    public static final int ucrop_layout_animation_fall_down = 0x7f010052;
+    public static final int ucrop_loader_circle_path = 0x7f010053;
+    /**
+     * As the last and largest value, 0x7f010054 closes the range, so every constant in the class
+     * lies between 0x7f010000 and this one.
+     */
+    public static final int ucrop_loader_circle_scale = 0x7f010054;
+
+    /**
+     * Because this constructor is private and never called, no instance exists, and all access
+     * goes through the static fields.
+     */
+    private R$anim() {
+    }
+}

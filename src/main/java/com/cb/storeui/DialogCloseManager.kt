@@ -1,0 +1,73 @@
+package com.cb.storeui
+
+import android.util.Log
+import androidx.appcompat.app.AppCompatDialogFragment
+import androidx.fragment.app.viewModels
+import com.cb.advert.AdvertFactory
+import com.cb.base.dialog.BaseCenterDialog
+import com.cb.store.CardsPresenter
+import com.cb.storeui.card.CardRewardsDialog
+import db.ActivityTracker
+import g6.SourceEvent
+import o0.ArouterNavigator
+import org.greenrobot.eventbus.EventBus
+
+/**
+ * Dismisses a store dialog and reports the decline through CardsPresenter.noThank, whose callbacks
+ * route to the VIP store, the diamond store or an ad. With a null dialog, only the event and
+ * noThank run.
+ */
+class DialogCloseManager(dialog: BaseCenterDialog?) {
+
+    private val dialog = dialog
+
+    // Without a dialog, a bare fragment still provides the view model owner
+    private val viewModel: CardsPresenter by (dialog ?: AppCompatDialogFragment()).viewModels<CardsPresenter>()
+
+    fun closeDialog(popCode: Int, poolType: String?) {
+        Log.d("TAG", "closeDialog: source=$poolType")
+        if (poolType != null && poolType.b()) {
+            EventBus.getDefault().post(SourceEvent("video_recommend"))
+        } else {
+            // A null poolType lands here and posts the text "null", because toString on a null
+            // receiver returns that string.
+            EventBus.getDefault().post(SourceEvent(poolType.toString()))
+        }
+        dialog?.dismissDialog()
+        viewModel.noThank(
+            code = popCode,
+            mCoinSuccess = {
+
+            },
+            mVipSuccess = {
+                ArouterNavigator.getInstance()
+                ArouterNavigator.build("/store/vip/activity")
+                    .withString("source", "vip_store")
+                    .withString("pop_code", popCode.toString())
+                    .navigation()
+            },
+            mAdCall = {
+                val currentDialog = dialog
+                AdvertFactory.showAd("ad_call","close_dialog_" + popCode, {}, {
+                    // Only codes 8201 and 8202 open CardRewardsDialog in the second ad callback.
+                    if(popCode in 8201..8202){
+                        CardRewardsDialog().showDialog(ActivityTracker.getActivity(), null)
+                    }
+                    // Dismisses the dialog captured when the ad was requested, which may be null.
+                    currentDialog?.dismissDialog()
+                })
+
+            },
+            mDiamondSuccess = {
+                ArouterNavigator.getInstance()
+                ArouterNavigator.build("/store/diamonds/activity")
+                    .withString("source", "coin_store")
+                    .withString("pop_code", popCode.toString())
+                    .navigation()
+            },
+            mError = {}
+
+        )
+    }
+
+}
