@@ -13,8 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cb.loginui.R$id;
-import com.cb.loginui.R$layout;
+import com.cb.loginui.R;
 import com.hjq.shape.view.ShapeButton;
 import com.ui.view.LoopScrollView;
 
@@ -93,7 +92,7 @@ public final class ActivityLoginsBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToParent is never handed to the inflater. That way the inflated root, not the parent,
     // is what bind receives.
-    View root = inflater.inflate(R$layout.activity_logins, parent, false);
+    View root = inflater.inflate(R.layout.activity_logins, parent, false);
     if (attachToParent) {
       // Only reached with a non-null parent. Passing true with null parent throws
       // NullPointerException.
@@ -109,61 +108,61 @@ public final class ActivityLoginsBinding implements ViewBinding {
     // Each break leaves id set to the view that was not found. The throw below turns that id into
     // its resource name. Keep the id assignment before each lookup, or the wrong view gets named.
     missingId: {
-      id = R$id.fl_login_scroll;
+      id = R.id.fl_login_scroll;
       LoopScrollView flLoginScroll = ViewBindings.findChildViewById(rootView, id);
       if (flLoginScroll == null) {
         break missingId;
       }
 
-      id = R$id.ic_login_visitor;
+      id = R.id.ic_login_visitor;
       LinearLayout icLoginVisitor = ViewBindings.findChildViewById(rootView, id);
       if (icLoginVisitor == null) {
         break missingId;
       }
 
-      id = R$id.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R$id.iv_fb_login;
+      id = R.id.iv_fb_login;
       LinearLayout ivFbLogin = ViewBindings.findChildViewById(rootView, id);
       if (ivFbLogin == null) {
         break missingId;
       }
 
-      id = R$id.iv_google_login;
+      id = R.id.iv_google_login;
       LinearLayout ivGoogleLogin = ViewBindings.findChildViewById(rootView, id);
       if (ivGoogleLogin == null) {
         break missingId;
       }
 
-      id = R$id.iv_login_logo;
+      id = R.id.iv_login_logo;
       ImageView ivLoginLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivLoginLogo == null) {
         break missingId;
       }
 
-      id = R$id.login_layout;
+      id = R.id.login_layout;
       LinearLayout loginLayout = ViewBindings.findChildViewById(rootView, id);
       if (loginLayout == null) {
         break missingId;
       }
 
-      id = R$id.tv_login_des;
+      id = R.id.tv_login_des;
       TextView tvLoginDes = ViewBindings.findChildViewById(rootView, id);
       if (tvLoginDes == null) {
         break missingId;
       }
 
-      id = R$id.tv_password_login;
+      id = R.id.tv_password_login;
       ShapeButton tvPasswordLogin = ViewBindings.findChildViewById(rootView, id);
       if (tvPasswordLogin == null) {
         break missingId;
       }
 
-      id = R$id.tv_policy;
+      id = R.id.tv_policy;
       TextView tvPolicy = ViewBindings.findChildViewById(rootView, id);
       if (tvPolicy == null) {
         break missingId;
