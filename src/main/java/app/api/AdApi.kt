@@ -9,8 +9,8 @@ import io.reactivex.Observable
 
 import okhttp3.RequestBody
 
-import wf.Body
-import wf.POST
+import retrofit2.http.Body
+import retrofit2.http.POST
 
 /**
  * Ad endpoints. Each call posts an optional body; addCoins and reportAd return BaseResponse<Any>,

@@ -11,10 +11,10 @@ import io.reactivex.Observable
 
 import okhttp3.RequestBody
 
-import wf.Body
-import wf.GET
-import wf.POST
-import wf.Query
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Query
 
 /**
  * Anchor lists and rankings. Most results are nullable Observables, so callers must handle a null

@@ -12,10 +12,10 @@ import io.reactivex.Observable
 
 import okhttp3.RequestBody
 
-import wf.Body
-import wf.GET
-import wf.POST
-import wf.Query
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Query
 
 /**
  * Call endpoints. Some paths start with a slash and some do not, and how each resolves depends on

@@ -7,8 +7,8 @@ import io.reactivex.Observable
 
 import okhttp3.RequestBody
 
-import wf.Body
-import wf.POST
+import retrofit2.http.Body
+import retrofit2.http.POST
 
 /**
  * Unlike most endpoints, every request body here is non-null, so callers must always build one,

@@ -8,8 +8,8 @@ import io.reactivex.Observable
 
 import okhttp3.RequestBody
 
-import wf.Body
-import wf.POST
+import retrofit2.http.Body
+import retrofit2.http.POST
 
 /**
  * Gift demand endpoints. sendGiftDemand replies with AccountData, not GiftsData.

@@ -12,11 +12,11 @@ import io.reactivex.Observable
 
 import okhttp3.RequestBody
 
-import wf.Body
-import wf.GET
-import wf.POST
-import wf.PUT
-import wf.Query
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.PUT
+import retrofit2.http.Query
 
 /**
  * Home screen endpoints. Several results are nullable at both the response and payload level, so

@@ -8,8 +8,8 @@ import io.reactivex.Observable
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 
-import wf.Body
-import wf.POST
+import retrofit2.http.Body
+import retrofit2.http.POST
 
 /**
  * Upload sends a MultipartBody rather than a plain RequestBody. Send and read return nullable

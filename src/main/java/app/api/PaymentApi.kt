@@ -8,8 +8,8 @@ import io.reactivex.Observable
 
 import okhttp3.RequestBody
 
-import wf.Body
-import wf.POST
+import retrofit2.http.Body
+import retrofit2.http.POST
 
 /**
  * createPayment returns order data. The three query calls all return PayResult, split into Google,

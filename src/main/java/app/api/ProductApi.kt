@@ -7,8 +7,8 @@ import io.reactivex.Observable
 
 import okhttp3.RequestBody
 
-import wf.Body
-import wf.POST
+import retrofit2.http.Body
+import retrofit2.http.POST
 
 /**
  * Every call here posts an optional body and parses ProductData, including payment ways and task

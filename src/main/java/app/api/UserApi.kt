@@ -35,8 +35,8 @@ import okhttp3.RequestBody
 
 import retrofit2.Call
 
-import network.ApiBody
-import network.ApiPath
+import retrofit2.http.Body as ApiBody
+import retrofit2.http.POST as ApiPath
 
 interface UserApi {
     /**

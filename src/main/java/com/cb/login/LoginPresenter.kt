@@ -1,6 +1,6 @@
 package com.cb.login
 
-import a4.ResponseCallback
+import network.ResponseCallback
 import android.app.Activity
 import android.content.Intent
 import android.os.Handler
@@ -20,17 +20,17 @@ import com.google.android.gms.auth.api.signin.GoogleSignInClient
 import com.net.httpworker.entity.FavAccessToken
 import com.net.httpworker.entity.FavLanguage
 import com.net.httpworker.entity.UserData
-import e4.BaseRepo
-import hb.BackgroundExecutor
+import base.BaseRepo
+import executor.BackgroundExecutor
 import i4.FaceBookLoginHelper
 import i4.FacebookLoginCallback
 import i4.GoogleLoginHep
 import j4.FacebookLoginListener
 import lb.LocationHelper
 import nb.UserSp
-import o0.ArouterNavigator
-import uf.RequestParams
-import y4.AnalyticsTracker
+import navigator.ArouterNavigator
+import params.RequestParams
+import analytics.AnalyticsTracker
 import org.json.JSONObject
 import java.util.Arrays
 
@@ -106,7 +106,7 @@ class LoginPresenter() : BaseNoUIPresenter() {
             params.put(userId.toLong(), "id")
             params.put(password, "pwd")
             params.put(LocationHelper.getInstance().getLocation(), "location")
-            userModel.execute(userModel.userApi().accountLogin(params.build()), userModel.lifecycleOwner, callback)
+            userModel.execute(userModel.userService.accountLogin(params.build()), userModel.lifecycle, callback)
         }
     }
 
@@ -157,7 +157,7 @@ class LoginPresenter() : BaseNoUIPresenter() {
         if (location != null) {
             params.put(location, "location")
         }
-        UserRepo.userApi.thirdLogin(params.build()).compose(BaseRepo.applySchedulers(activity)).subscribe(callback)
+        UserRepo.getUserService().socialLogin(params.build())?.compose(BaseRepo.bindActivity(activity))?.subscribe(callback)
     }
 
 

@@ -5,6 +5,8 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import androidx.startup.AppInitializer
+import backend.StubBackend
+import db.UrlConfig
 import androidx.startup.InitializationProvider
 import com.alibaba.android.arouter.launcher.ARouter
 import org.robolectric.Robolectric
@@ -17,10 +19,16 @@ import java.io.FileOutputStream
  * Does the part of the host's work that Robolectric leaves out: it starts the manifest's startup provider
  * (Robolectric installs no providers) and opens the launcher activity. Statics that a new process would
  * not have (ARouter's and androidx.startup's "already initialised") are cleared first, since Robolectric
- * keeps them from one test to the next.
+ * keeps them from one test to the next. The app talks to the stand-in backend, started once here and
+ * emptied for each test.
  */
 object AppHost {
+    /** On a free port, or on the one the system property backend.port names (the start command's). */
+    val backend: StubBackend by lazy { StubBackend(System.getProperty("backend.port", "0").toInt()).start() }
+
     fun start() {
+        backend.reset()
+        UrlConfig.apiBaseUrl = backend.url()
         for (holder in listOf(ARouter::class.java, Class.forName("com.alibaba.android.arouter.launcher._ARouter"))) {
             holder.getDeclaredField("hasInit").apply { isAccessible = true }.setBoolean(null, false)
         }
@@ -38,6 +46,17 @@ object AppHost {
         val activity = Robolectric.buildActivity(cls, intent).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         return activity
+    }
+
+    /** Runs the main thread's queue until the condition holds (replies arrive from the backend's thread). */
+    fun await(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            check(System.currentTimeMillis() < end) { "timed out" }
+            Thread.sleep(10)
+        }
     }
 
     /** Draws the activity's window into a PNG in the build folder. */

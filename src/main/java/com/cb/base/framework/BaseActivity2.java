@@ -19,11 +19,12 @@ public abstract class BaseActivity2<P extends BaseUIPresenter<V>, V extends Base
         return presenter;
     }
 
-    @SuppressWarnings("unchecked")
+    /** Makes the presenter and attaches it; the activity is its view when it implements V. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
     public P initPresenter(Class<? extends P> presenterClass) {
         try {
             P created = presenterClass.getDeclaredConstructor().newInstance();
-            created.attach((V) this, this);
+            ((BaseUIPresenter) created).attach(this, this);
             return created;
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException("Cannot create " + presenterClass.getName(), e);

@@ -6,6 +6,7 @@ import network.ResponseCallback
 import androidx.lifecycle.Lifecycle
 import app.api.AnchorApi
 import org.json.JSONArray
+import com.net.httpworker.entity.AnchorListData
 import params.RequestParams
 
 class HomeModel(var lifecycle: Lifecycle? = null): BaseModel() {
@@ -19,15 +20,15 @@ class HomeModel(var lifecycle: Lifecycle? = null): BaseModel() {
         }
         ApiClient.instance!!.create(AnchorApi::class.java)
     }
-    fun loadHomeList(page: Int, callback: ResponseCallback<Any>?, country_code: String) {
+    fun loadHomeList(page: Int, callback: ResponseCallback<AnchorListData>?, country_code: String) {
         val params = RequestParams().apply {
             put(page, "page")
             put(country_code, "user_country_code")
         }
-        execute(homeService.anchorCardList(params.body()), lifecycle, callback)
+        execute(homeService.getAnchorCardList(params.body()), lifecycle, callback)
     }
 
-    fun loadLabelListByCountry(page: Int, country_code: String, labelId: Int?, callback: ResponseCallback<Any>?) {
+    fun loadLabelListByCountry(page: Int, country_code: String, labelId: Int?, callback: ResponseCallback<AnchorListData>?) {
         val params = RequestParams().apply {
             put(page, "page")
             // Category is always 1 for label lists, and callers cannot choose another.
@@ -35,10 +36,10 @@ class HomeModel(var lifecycle: Lifecycle? = null): BaseModel() {
             put(country_code, "user_country_code")
             put(labelId, "label_id")
         }
-        execute(homeService.anchorList(params.body()), lifecycle, callback)
+        execute(homeService.getAnchorList(params.body()), lifecycle, callback)
     }
 
-    fun loadLabelListByLanguage(page: Int, country_code: String, labelId: Int?, callback: ResponseCallback<Any>?) {
+    fun loadLabelListByLanguage(page: Int, country_code: String, labelId: Int?, callback: ResponseCallback<AnchorListData>?) {
         val params = RequestParams().apply {
             put(page, "page")
             put(1, "category")
@@ -46,7 +47,7 @@ class HomeModel(var lifecycle: Lifecycle? = null): BaseModel() {
             put(country_code, "language_code")
             put(labelId, "label_id")
         }
-        execute(homeService.anchorListV4(params.body()), lifecycle, callback)
+        execute(homeService.getAnchorListV4(params.body()), lifecycle, callback)
     }
 
     fun loadAnchorsById(anchorIdList: List<Int>, listener: ResponseCallback<Any>) {

@@ -22,7 +22,7 @@ class UserModel(var lifecycle: Lifecycle? = null): BaseModel() {
     /**
      * This is created lazily and makes the shared ApiClient only when no model has built it yet.
      */
-    private val userService by lazy {
+    val userService by lazy {
         if (ApiClient.instance == null) {
             ApiClient.instance = ApiClient()
         }
@@ -33,7 +33,7 @@ class UserModel(var lifecycle: Lifecycle? = null): BaseModel() {
         val params = RequestParams().apply {
             put(page, "page")
         }
-        execute(userService.blockList(params.body()), lifecycle, callback)
+        execute(userService.getBlockList(params.body()), lifecycle, callback)
     }
 
     fun blockUser(userId: String?, callback: BlockCallback?) {
@@ -63,23 +63,23 @@ class UserModel(var lifecycle: Lifecycle? = null): BaseModel() {
         val params = RequestParams().apply {
             put(page_type, "page_type")
         }
-        execute(userService.adsView(params.body()), lifecycle, callback)
+        execute(userService.getAdsView(params.body()), lifecycle, callback)
     }
 
     fun loadAppConfig(callback: ResponseCallback<AppConfigData>?) {
         val params = RequestParams()
-        execute(userService.config(params.body()), lifecycle, callback)
+        execute(userService.getConfig(params.body()), lifecycle, callback)
     }
 
     fun loadFavLanguage(callback: ResponseCallback<FavLanguage>?) {
         val params = RequestParams()
-        execute(userService.newLanguage(params.body()), lifecycle, callback)
+        execute(userService.getNewLanguage(params.body()), lifecycle, callback)
     }
 
     fun loadUserInfo(callback: ResultCallback2<UserData>?) {
         val params = RequestParams()
         // The callback gets null both when the request fails and when the response holds no data.
-        execute(userService.userInfo(params.body()), lifecycle, object : ResponseCallback<UserData>(null) {
+        execute(userService.getUserInfo(params.body()), lifecycle, object : ResponseCallback<UserData>(null) {
             override fun onFailure(e: Throwable?) {
                 Log.i("UserModel", "getMineInfo:" + e?.message)
                 callback?.onResult(null)
@@ -97,7 +97,7 @@ class UserModel(var lifecycle: Lifecycle? = null): BaseModel() {
         val params = RequestParams().apply {
             put(userId, "be_like")
         }
-        execute(userService.profile(params.body()), lifecycle, object : ResponseCallback<AnchorData>(null) {
+        execute(userService.getProfile(params.body()), lifecycle, object : ResponseCallback<AnchorData>(null) {
             override fun onFailure(e: Throwable?) {
                 callback?.onResult(null)
             }

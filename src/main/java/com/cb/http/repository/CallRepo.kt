@@ -1,10 +1,11 @@
 package com.cb.http.repository
 
-import client.ApiClient
-import client.ResponseCallback
+import network.ApiClient
+import network.ResponseCallback
 import androidx.lifecycle.Lifecycle
 import app.api.CallApi
 import base.BaseRepo
+import com.net.httpworker.entity.CallPriceData
 import base.LifecycleTransformer
 import params.RequestParams
 
@@ -21,7 +22,7 @@ class CallRepo : BaseRepo() {
             val client = ApiClient.instance
             client!!.create(CallApi::class.java)
         }
-        fun requestCall(anchorId:Int,lifecycle: Lifecycle?, observer: ResponseCallback<ConfigBean>){
+        fun requestCall(anchorId:Int,lifecycle: Lifecycle?, observer: ResponseCallback<CallPriceData>){
             val body = RequestParams().also {
                 // RequestParams.put takes the value first and the key second.
                 it.put(anchorId,"anchor_id")

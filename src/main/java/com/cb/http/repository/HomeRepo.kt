@@ -1,10 +1,11 @@
 package com.cb.http.repository
 
-import client.ApiClient
-import client.ResponseCallback
+import network.ApiClient
+import network.ResponseCallback
 import androidx.fragment.app.Fragment
 import app.api.AnchorApi
 import base.BaseRepo
+import com.net.httpworker.entity.SayHiData
 import params.RequestParams
 
 class HomeRepo : BaseRepo() {
@@ -16,7 +17,7 @@ class HomeRepo : BaseRepo() {
             val client = ApiClient.instance
             client!!.create(AnchorApi::class.java)
         }
-        fun requestHome(fragment: Fragment?, observer: ResponseCallback<NewSayHi>){
+        fun requestHome(fragment: Fragment?, observer: ResponseCallback<SayHiData>){
             // No fields are sent; the body comes from an empty RequestParams.
             val body = RequestParams().body()
             // fragment may be null and is passed straight to bindFragment.

@@ -1,10 +1,11 @@
 package com.cb.http.repository
 
-import client.ApiClient
-import client.ResponseCallback
+import network.ApiClient
+import network.ResponseCallback
 import app.api.MessageApi
 import base.BaseRepo
 import params.RequestParams
+import rx.ThreadTransformer
 
 class MessageRepo : BaseRepo() {
     companion object {
@@ -21,7 +22,7 @@ class MessageRepo : BaseRepo() {
                 it.put(message, "payload")
             }.body()
             // If sendMessage returns null, nothing subscribes and observer never gets a callback.
-            messageService.sendMessage(body)?.let { android.support.v4.media.d.d(it) }?.subscribe(observer)
+            messageService.sendMessage(body)?.compose(ThreadTransformer())?.subscribe(observer)
         }
     }
 }

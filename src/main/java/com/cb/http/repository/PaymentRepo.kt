@@ -1,12 +1,12 @@
 package com.cb.http.repository
 
-import client.ApiClient
-import client.ResponseCallback
+import network.ApiClient
+import network.ResponseCallback
 import android.app.Activity
 import app.api.PaymentApi
 import com.net.httpworker.entity.PayResult
 import base.BaseRepo
-import rx.EmptyTransformer
+import rx.ThreadTransformer
 import params.RequestParams
 
 class PaymentRepo : BaseRepo() {
@@ -33,10 +33,10 @@ class PaymentRepo : BaseRepo() {
                 // orderId may be null and is put into the body as given.
                 it.put(orderId,"order_no")
             }.body()
-            // With no activity, EmptyTransformer is used instead, so bindActivity never receives
+            // With no activity, ThreadTransformer is used instead, so bindActivity never receives
             // null here.
             paymentService.queryPayment(body)
-                .compose(if (activity==null)EmptyTransformer() else bindActivity(activity))
+                .compose(if (activity==null)ThreadTransformer() else bindActivity(activity))
                 .subscribe(observer)
         }
     }

@@ -1,7 +1,7 @@
 package com.cb.http.repository
 
-import client.ApiClient
-import client.ResponseCallback
+import network.ApiClient
+import network.ResponseCallback
 import app.api.ProductApi
 import com.cb.http.BaseResponse
 import base.BaseRepo

@@ -1,10 +1,11 @@
 package com.cb.http.repository
 
-import client.ApiClient
-import client.ResponseCallback
+import network.ApiClient
+import network.ResponseCallback
 import app.api.ProgramApi
 import com.net.httpworker.entity.ProgramList
 import params.RequestParams
+import rx.ThreadTransformer
 
 class ProgramRepo {
         companion object {
@@ -23,7 +24,7 @@ class ProgramRepo {
 
                 // A null from getProgramGuides skips the subscription, so observer gets no
                 // callback.
-                service.getProgramGuides(body)?.let { android.support.v4.media.d.d(it) }?.subscribe(observer)
+                service.getProgramGuides(body)?.compose(ThreadTransformer())?.subscribe(observer)
             }
 
             fun reportProgramPoints(program_id: Int,
@@ -42,7 +43,7 @@ class ProgramRepo {
 
                 // As in requestProgram, observer is only called back when addProgramOrderN returns
                 // a non-null stream.
-                service.addProgramOrderN(body)?.let { android.support.v4.media.d.d(it) }?.subscribe(observer)
+                service.addProgramOrderN(body)?.compose(ThreadTransformer())?.subscribe(observer)
             }
         }
 

@@ -1,6 +1,6 @@
 package com.cb.http.repository
 
-import client.ApiClient
+import network.ApiClient
 import app.api.TokenApi
 import base.BaseRepo
 

@@ -3,40 +3,28 @@ package com.cb.http.repository
 import android.app.Activity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
-import app.api.ReportApi
 import app.api.UserApi
 import com.cb.http.BaseResponse
-import com.cb.http.RxLifeCycleProvider
 import com.net.httpworker.entity.AbConfig
 import com.net.httpworker.entity.AccountData
 import com.net.httpworker.entity.DayBoxConfig
 import com.net.httpworker.entity.DayBoxData
 import com.net.httpworker.entity.UserData
 import com.net.httpworker.entity.anchor.AnchorData
-import com.trello.rxlifecycle3.android.ActivityEvent
 import network.ApiClient
 import network.ResponseCallback
 import base.BaseRepo
-import base.BindLifecycleTransformer
-import request.RequestParams
+import base.LifecycleTransformer
+import com.net.httpworker.entity.IntimacyExplain
+import com.net.httpworker.entity.UnLockAdCarouselBean
+import params.RequestParams
+import rx.ThreadTransformer
 
 /**
- * Process-wide singleton. Both services come from the shared ApiClient.instance and are built on
- * first use, not when the object loads.
+ * Process-wide singleton. Its UserApi service comes from the shared ApiClient.instance and is built
+ * on first use, not when the object loads.
  */
 object UserRepo : BaseRepo() {
-
-    /**
-     * Creates the shared ApiClient on first access if none exists yet, so ReportApi and UserApi
-     * end up on the same client.
-     */
-    private val apiServiceLazy = lazy {
-        if (ApiClient.instance == null) {
-            ApiClient.instance = ApiClient()
-        }
-        val client = ApiClient.instance!!
-        return@lazy client.create(ReportApi::class.java)
-    }
 
     private val userServiceLazy = lazy {
         if (ApiClient.instance == null) {
@@ -52,25 +40,25 @@ object UserRepo : BaseRepo() {
     fun getUserService() = userServiceLazy.value
     fun fetchAccount(context: Activity?, observer: ResponseCallback<AccountData>) {
         val params = RequestParams()
-        apiServiceLazy.value.getAccount(params.build())
-                .compose(bindLifecycle(context))
-                .subscribe(observer)
+        getUserService().getAccount(params.build())
+                ?.compose(bindActivity(context))
+                ?.subscribe(observer)
     }
 
 
     fun fetchUserInfo(context: Activity?, observer: ResponseCallback<UserData>) {
         val params = RequestParams()
         // If getUserInfo returns null, nothing subscribes and the observer is never called.
-        getUserService().getUserInfo(params.build())?.compose(bindLifecycle(context))?.subscribe(observer)
+        getUserService().getUserInfo(params.build())?.compose(bindActivity(context))?.subscribe(observer)
     }
 
-    fun likeUser(beLike: Int?, listener: ResponseCallback<Any>) {
+    fun likeUser(beLike: Int?, listener: ResponseCallback<UnLockAdCarouselBean>) {
         val params = RequestParams()
         // RequestParams.put takes the value first and the key second.
         params.put(beLike, "be_like")
 
         getUserService().getVagueConfig(params.build())
-                .compose(bindLifecycle(null))
+                .compose(bindActivity(null))
                 .subscribe(listener)
     }
 
@@ -105,7 +93,7 @@ object UserRepo : BaseRepo() {
             }
         }
         getUserService().updateUser(params.build())
-                ?.compose(bindLifecycle(activity))
+                ?.compose(bindActivity(activity))
                 ?.subscribe(observer)
     }
 
@@ -116,13 +104,12 @@ object UserRepo : BaseRepo() {
         val params = RequestParams()
         // peerId is sent under the "be_like" key.
         params.put(peerId, "be_like")
-        val async = apiServiceLazy.value.getAnchor(params.build())
+        val async = getUserService().getProfile(params.build())
 
         // The subscription is bound until the owner's DESTROY event. A null owner passes a null
         // lifecycle.
-        android.support.v4.media.d.d(async)
-                .compose(RxLifeCycleProvider(lifecycleOwner?.lifecycle).bindUntilEvent(ActivityEvent.DESTROY))
-                .subscribe(observer)
+        async?.compose(LifecycleTransformer(lifecycleOwner?.lifecycle))
+                ?.subscribe(observer)
     }
 
     fun updateLockType(lifecycle: Lifecycle?, type: Int?, pic: String?, observer: ResponseCallback<Any>) {
@@ -132,7 +119,7 @@ object UserRepo : BaseRepo() {
         params.put(type ?: -1, "be_like")
         params.put(pic ?: "", "lock_type")
         getUserService().unlockAlbum(params.build())
-                ?.compose(BindLifecycleTransformer<BaseResponse<Any>>(lifecycle))
+                ?.compose(LifecycleTransformer(lifecycle))
                 ?.subscribe(observer)
     }
 
@@ -143,7 +130,7 @@ object UserRepo : BaseRepo() {
         val params = RequestParams()
         params.put(fcm, "fcm_token")
         val async = getUserService().getFcmCode(params.build())
-        android.support.v4.media.d.d(async).subscribe(object : ResponseCallback<Any>(null) {
+        async.compose(ThreadTransformer()).subscribe(object : ResponseCallback<Any>(null) {
             override fun onSuccess(response: BaseResponse<Any>?) {
 
             }
@@ -158,15 +145,15 @@ object UserRepo : BaseRepo() {
         val params = RequestParams()
         params.put(adType, "ad_type")
         getUserService().openDayBox(params.build())
-                ?.compose(bindLifecycle(null))
+                ?.compose(bindActivity(null))
                 ?.subscribe(listener)
     }
 
-    fun likePeer(peerId: Int,lifecycle: Lifecycle?, listener: ResponseCallback<Any>) {
+    fun fetchPeer(peerId: Int,lifecycle: Lifecycle?, listener: ResponseCallback<IntimacyExplain>) {
         val params = RequestParams()
         params.put(peerId, "peer_id")
         getUserService().getIntimacyExplain(params.build())
-                .compose(BindLifecycleTransformer<BaseResponse<Any>>(lifecycle))
+                .compose(LifecycleTransformer(lifecycle))
                 ?.subscribe(listener)
     }
 
@@ -174,14 +161,14 @@ object UserRepo : BaseRepo() {
     fun fetchAbConfig(listener: ResponseCallback<AbConfig>) {
         val params = RequestParams()
         getUserService().getAbConfig(params.build())
-            ?.compose(bindLifecycle(null))
+            ?.compose(bindActivity(null))
             ?.subscribe(listener)
     }
     //获取签到神秘盒子测试开关数据
     fun fetchDayBoxConfig(listener: ResponseCallback<DayBoxConfig>) {
         val params = RequestParams()
         getUserService().getDayBoxConfig(params.build())
-            ?.compose(bindLifecycle(null))
+            ?.compose(bindActivity(null))
             ?.subscribe(listener)
     }
 }

@@ -1,0 +1,182 @@
+package backend;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.UUID;
+
+/**
+ * Stand-in for the app's backend: a small HTTP server on this machine that keeps its state in memory
+ * and answers the endpoints the app calls, computed from the requests. Replies use the app's envelope
+ * {"code": "0" | error code, "msg": ..., "data": ...}; a signed-in user sends the token that login
+ * returned in the "token" header.
+ */
+public class StubBackend {
+    /** An error reply: the code and message the app shows or acts on. */
+    static class ApiError extends RuntimeException {
+        final String code;
+
+        ApiError(String code, String message) {
+            super(message);
+            this.code = code;
+        }
+    }
+
+    interface Endpoint {
+        Object answer(Account user, JsonObject body);
+    }
+
+    public static class Account {
+        public long id;
+        public String pwd;
+        public String nickname;
+        public String avatar = "";
+        public int diamonds;
+        public int cards;
+        public boolean vip;
+        public boolean closed;
+        public String favLanguage;
+    }
+
+    private final Gson gson = new Gson();
+    private final HttpServer server;
+    private final Map<String, Endpoint> endpoints = new HashMap<>();
+    private final Map<String, Object[]> pages = new HashMap<>();
+    final Map<Long, Account> accounts = new HashMap<>();
+    private final Map<String, Long> sessions = new HashMap<>();
+    private final Map<String, Long> socialAccounts = new HashMap<>();
+    private long nextId = 100001;
+
+    public StubBackend(int port) throws IOException {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server.createContext("/", this::handle);
+        pages.put("/h5/privacy_policy.html", new Object[]{"Privacy Policy", "What we keep about you and why."});
+        pages.put("/h5/terms_of_service.html", new Object[]{"Terms of Service", "The rules of using the app."});
+        UserEndpoints.register(this);
+    }
+
+    void on(String path, Endpoint endpoint) {
+        endpoints.put(path, endpoint);
+    }
+
+    public StubBackend start() {
+        server.start();
+        return this;
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    /** The base URL the app's setting takes, ending in "/". */
+    public String url() {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
+    /** Forgets every account and session, as a new server would. */
+    public synchronized void reset() {
+        accounts.clear();
+        sessions.clear();
+        socialAccounts.clear();
+    }
+
+    /** Opens an account with this password, as the backend's own sign-up does; returns its id. */
+    public synchronized long createAccount(String pwd) {
+        Account account = new Account();
+        account.id = nextId++;
+        account.pwd = pwd;
+        account.nickname = "User" + account.id;
+        accounts.put(account.id, account);
+        return account.id;
+    }
+
+    public synchronized Account account(long id) {
+        return accounts.get(id);
+    }
+
+    Account socialAccount(String token) {
+        Long id = socialAccounts.get(token);
+        if (id == null) {
+            id = createAccount(UUID.randomUUID().toString().substring(0, 8));
+            socialAccounts.put(token, id);
+        }
+        return accounts.get(id);
+    }
+
+    String newSession(Account account) {
+        String token = UUID.randomUUID().toString();
+        sessions.put(token, account.id);
+        return token;
+    }
+
+    private synchronized JsonObject dispatch(String path, String token, JsonObject body) {
+        JsonObject reply = new JsonObject();
+        try {
+            Endpoint endpoint = endpoints.get(path);
+            if (endpoint == null) {
+                throw new ApiError("404", "No such endpoint: " + path);
+            }
+            Long uid = token == null ? null : sessions.get(token);
+            Object data = endpoint.answer(uid == null ? null : accounts.get(uid), body);
+            reply.addProperty("code", "0");
+            reply.addProperty("msg", "ok");
+            reply.add("data", gson.toJsonTree(data));
+        } catch (ApiError e) {
+            reply.addProperty("code", e.code);
+            reply.addProperty("msg", e.getMessage());
+        }
+        return reply;
+    }
+
+    static Account signedIn(Account user) {
+        if (user == null) {
+            throw new ApiError("401", "Please log in again");
+        }
+        return user;
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        byte[] out;
+        String type;
+        Object[] page = pages.get(path);
+        if (page != null) {
+            out = ("<html><body><h1>" + page[0] + "</h1><p>" + page[1] + "</p></body></html>").getBytes(StandardCharsets.UTF_8);
+            type = "text/html; charset=utf-8";
+        } else {
+            String text = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            JsonElement parsed = text.isEmpty() ? new JsonObject() : JsonParser.parseString(text);
+            JsonObject body = parsed.isJsonObject() ? parsed.getAsJsonObject() : new JsonObject();
+            String query = exchange.getRequestURI().getQuery();
+            if (query != null) {
+                for (String pair : query.split("&")) {
+                    String[] kv = pair.split("=", 2);
+                    body.addProperty(kv[0], kv.length > 1 ? kv[1] : "");
+                }
+            }
+            out = gson.toJson(dispatch(path, exchange.getRequestHeaders().getFirst("token"), body)).getBytes(StandardCharsets.UTF_8);
+            type = "application/json; charset=utf-8";
+        }
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(200, out.length);
+        try (OutputStream os = exchange.getResponseBody()) {
+            os.write(out);
+        }
+    }
+
+    /** Runs the stand-in on the given port (default 8090, the app's setting) until stopped. */
+    public static void main(String[] args) throws IOException {
+        StubBackend backend = new StubBackend(args.length > 0 ? Integer.parseInt(args[0]) : 8090).start();
+        System.out.println("Stand-in backend at " + backend.url());
+    }
+}

@@ -1,0 +1,72 @@
+package backend;
+
+import com.google.gson.JsonObject;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/** Accounts: login by password or by a social token, the user's data, the favourite language. */
+final class UserEndpoints {
+    private UserEndpoints() {
+    }
+
+    static void register(StubBackend backend) {
+        backend.on("/v1/user/accountLogin", (user, body) -> {
+            StubBackend.Account account = body.has("id") ? backend.account(body.get("id").getAsLong()) : null;
+            if (account == null || !account.pwd.equals(str(body, "pwd"))) {
+                throw new StubBackend.ApiError("1001", "Wrong ID or password");
+            }
+            return login(backend, account);
+        });
+        backend.on("/v1/user/socialLogin", (user, body) -> {
+            int type = body.has("type_id") ? body.get("type_id").getAsInt() : 0;
+            String token = str(body, "third_token");
+            String prefix = type == 1 ? "google:" : type == 2 ? "facebook:" : "";
+            if (token == null || token.isEmpty() || !token.startsWith(prefix)) {
+                throw new StubBackend.ApiError("1002", "Sign-in was not accepted");
+            }
+            return login(backend, backend.socialAccount(type + "/" + token));
+        });
+        backend.on("/v1/user/info", (user, body) -> userData(StubBackend.signedIn(user), null));
+        backend.on("/v1/user/language/getNew", (user, body) -> {
+            StubBackend.Account account = StubBackend.signedIn(user);
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("is_set", account.favLanguage != null);
+            data.put("selectLanguage", account.favLanguage);
+            return data;
+        });
+        backend.on("/v1/user/language/set", (user, body) -> {
+            StubBackend.signedIn(user).favLanguage = str(body, "favorite_language");
+            return null;
+        });
+    }
+
+    static String str(JsonObject body, String key) {
+        return body.has(key) && !body.get(key).isJsonNull() ? body.get(key).getAsString() : null;
+    }
+
+    private static Map<String, Object> login(StubBackend backend, StubBackend.Account account) {
+        if (account.closed) {
+            throw new StubBackend.ApiError("7000", "This account has been closed");
+        }
+        return userData(account, backend.newSession(account));
+    }
+
+    /** UserData as the app reads it. */
+    static Map<String, Object> userData(StubBackend.Account account, String token) {
+        Map<String, Object> user = new LinkedHashMap<>();
+        user.put("id", account.id);
+        user.put("nickname", account.nickname);
+        user.put("avatar", account.avatar);
+        user.put("vip_state", account.vip ? 1 : 3);
+        Map<String, Object> data = new LinkedHashMap<>();
+        if (token != null) {
+            data.put("token", token);
+        }
+        data.put("user", user);
+        data.put("diamonds", account.diamonds);
+        data.put("card_num", account.cards);
+        data.put("is_vip_flag", account.vip);
+        return data;
+    }
+}
