@@ -46,6 +46,15 @@ public class StubBackend {
         public boolean vip;
         public boolean closed;
         public String favLanguage;
+        public Integer gender;
+        public String introduction;
+        public String birthday;
+        public int level;
+        public int experience;
+        /** The user's own ad banner ("my ad"): shown when an image is set. */
+        public String adImage;
+        public String adLink;
+        public boolean adOutside;
     }
 
     private final Gson gson = new Gson();
@@ -111,6 +120,11 @@ public class StubBackend {
             socialAccounts.put(token, id);
         }
         return accounts.get(id);
+    }
+
+    /** Signs the account out everywhere. */
+    void endSessions(Account account) {
+        sessions.values().removeIf(id -> id == account.id);
     }
 
     String newSession(Account account) {

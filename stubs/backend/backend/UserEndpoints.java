@@ -2,13 +2,21 @@ package backend;
 
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 /** Accounts: login by password or by a social token, the user's data, the favourite language. */
 final class UserEndpoints {
     private UserEndpoints() {
     }
+
+    /** The content languages users can pick as favourite: code, own name, English name. */
+    static final String[][] LANGUAGES = {
+            {"en", "English", "English"}, {"es", "Español", "Spanish"}, {"pt", "Português", "Portuguese"},
+            {"ar", "العربية", "Arabic"}, {"hi", "हिन्दी", "Hindi"}, {"id", "Bahasa Indonesia", "Indonesian"},
+            {"fr", "Français", "French"}, {"tr", "Türkçe", "Turkish"}};
 
     static void register(StubBackend backend) {
         backend.on("/v1/user/accountLogin", (user, body) -> {
@@ -33,6 +41,46 @@ final class UserEndpoints {
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("is_set", account.favLanguage != null);
             data.put("selectLanguage", account.favLanguage);
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (String[] language : LANGUAGES) {
+                Map<String, Object> item = new LinkedHashMap<>();
+                item.put("code", language[0]);
+                item.put("name", language[1]);
+                item.put("en_name", language[2]);
+                item.put("describe", "Chat with people who speak " + language[2]);
+                list.add(item);
+            }
+            data.put("list", list);
+            return data;
+        });
+        backend.on("/v1/user/pwd", (user, body) -> {
+            StubBackend.Account account = StubBackend.signedIn(user);
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("id", account.id);
+            data.put("pwd", account.pwd);
+            return data;
+        });
+        backend.on("/v1/user/update", (user, body) -> {
+            StubBackend.Account account = StubBackend.signedIn(user);
+            if (body.has("nickname")) account.nickname = str(body, "nickname");
+            if (body.has("gender")) account.gender = body.get("gender").getAsInt();
+            if (body.has("introduction")) account.introduction = str(body, "introduction");
+            if (body.has("birthday")) account.birthday = str(body, "birthday");
+            if (body.has("pic")) account.avatar = str(body, "pic");
+            return null;
+        });
+        backend.on("/v1/user/destroy", (user, body) -> {
+            StubBackend.signedIn(user).closed = true;
+            backend.endSessions(user);
+            return null;
+        });
+        backend.on("/v1/user/ad/my_info", (user, body) -> {
+            StubBackend.Account account = StubBackend.signedIn(user);
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("is_display", account.adImage != null);
+            data.put("img", account.adImage);
+            data.put("is_out", account.adOutside);
+            data.put("link_url", account.adLink);
             return data;
         });
         backend.on("/v1/user/language/set", (user, body) -> {
@@ -67,6 +115,11 @@ final class UserEndpoints {
         data.put("diamonds", account.diamonds);
         data.put("card_num", account.cards);
         data.put("is_vip_flag", account.vip);
+        Map<String, Object> level = new LinkedHashMap<>();
+        level.put("user_levels", account.level);
+        level.put("empirical_value", account.experience);
+        level.put("empirical_cur", String.valueOf((account.level + 1) * 100));
+        data.put("user_levels_info", level);
         return data;
     }
 }

@@ -25,7 +25,15 @@ public final class LanguageStore {
         return new Locale(language, prefs.getString("country", ""));
     }
 
-    public static void saveLanguage(Context context, Locale locale) {
+    /**
+     * Makes locale the app's language; screens created from now on use it. Returns false when it
+     * already was.
+     */
+    public static boolean setAppLocale(Context context, Locale locale) {
+        if (locale.equals(getSavedLanguage(context))) {
+            return false;
+        }
         prefs(context).edit().putString("language", locale.getLanguage()).putString("country", locale.getCountry()).apply();
+        return true;
     }
 }

@@ -8,4 +8,6 @@ object UserSp {
 
     /** The favourite language the user has set (its code). */
     fun setSelectLanguage(code: String?) = store.putString("select_language", code)
+
+    fun getSelectLanguage(): String? = store.getString("select_language", null)
 }

@@ -12,7 +12,22 @@ class UserSession private constructor() {
 
     val uid: String get() = prefs.getString("uid", "") ?: ""
 
-    /** Keeps what a login returned; loginType is how the user logged in (4 is a visitor). */
+    val nickname: String? get() = prefs.getString("nickname", null)
+
+    val avatarUrl: String? get() = prefs.getString("avatar", null)
+
+    /** How the user logged in: 1 Google, 2 Facebook, 4 visitor, 5 ID and password. */
+    val loginType: Int get() = prefs.getInt("login_type", 0)
+
+    val isVip: Boolean get() = prefs.getInt("vip_state", 3) != 3
+
+    /** Limited mode leaves out the pages that link outside the app; the backend turns it on. */
+    fun isLimitedMode(): Boolean = prefs.getBoolean("limited_mode", false)
+
+    /** How the user came to the app, as share links report it. */
+    fun getMedium(): String = prefs.getString("medium", "") ?: ""
+
+    /** Keeps what a login returned; loginType is how the user logged in. */
     fun login(data: UserData, loginType: Int) {
         prefs.putString("token", data.token)
         prefs.putString("uid", data.user?.id?.toString())
@@ -21,6 +36,9 @@ class UserSession private constructor() {
         prefs.putInt("vip_state", data.user?.vip_state ?: 3)
         prefs.putInt("login_type", loginType)
     }
+
+    /** Forgets the user. */
+    fun logout() = prefs.clear()
 
     companion object {
         private val session by lazy { UserSession() }

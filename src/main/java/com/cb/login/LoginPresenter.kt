@@ -82,7 +82,7 @@ class LoginPresenter() : BaseNoUIPresenter() {
                         val paramsParams = mutableMapOf<String?, String?>(
                             "login_type" to "account_login",
                         )
-                        AnalyticsTracker.trackEvent("login", paramsParams)
+                        AnalyticsTracker.track("login", paramsParams)
 
                     } else {
                         // Error code "7000" is reported alone on loginErrorCodeLiveData; every
@@ -140,7 +140,7 @@ class LoginPresenter() : BaseNoUIPresenter() {
                     null
                 }
                 paramsParams?.let {
-                    AnalyticsTracker.trackEvent("login", paramsParams)
+                    AnalyticsTracker.track("login", paramsParams)
                 }
 
             }

@@ -30,7 +30,7 @@ import com.net.httpworker.entity.UserData
 import com.net.httpworker.entity.ad.MyAdInfo
 
 import analytics.AnalyticsTracker
-import image.ImageLoader
+import imageloader.ImageLoader
 import imageoptions.GlideRequestOptions
 import mvp.BaseView
 import router.FragmentRouter
@@ -128,7 +128,7 @@ class MineFragment : BaseFragment2<MinePresenter, BaseView>() {
     }
 
     private fun chatWithPeerId() {
-        val peerId = ConfigCenter.get().peerId()
+        val peerId = ConfigCenter.instance.peerId()
         // With an empty peerId, tapping customer service does nothing.
         if (peerId.isNotEmpty()) {
             ARouter.getInstance().build("/im/chat/activity")
@@ -160,12 +160,12 @@ class MineFragment : BaseFragment2<MinePresenter, BaseView>() {
         Log.i("UserModel", "refreshUserInfoUI:1")
         // Login type 4 hides profile editing and the level row, and every other type shows them.
         // btnSocialLogin ends up hidden on every path.
-        if (UserSession.get().loginType() == 4) {
+        if (UserSession.getInstance().loginType == 4) {
             headerViewBind?.btnSocialLogin?.visibility = View.GONE
             headerViewBind?.ivEditUser?.visibility = View.GONE
             mineChargeLayoutBind?.rlLevel?.visibility = View.GONE
         } else {
-            val loginType = UserSession.get().prefs.getInt("login_type", 0)
+            val loginType = UserSession.getInstance().prefs.getInt("login_type", 0)
             if (loginType == 7) {
                 headerViewBind?.btnSocialLogin?.visibility = View.GONE
             } else {
@@ -178,10 +178,10 @@ class MineFragment : BaseFragment2<MinePresenter, BaseView>() {
         // With no user data, only the name, id and avatar from the session are filled in. The
         // charge, level and VIP views are not touched.
         if (userInfo == null) {
-            headerViewBind?.tvUserName?.text = UserSession.get().nickname()
+            headerViewBind?.tvUserName?.text = UserSession.getInstance().nickname
             headerViewBind?.tvUserId?.text =
-                String.format(getString(R.string.str_id), UserSession.get().userId())
-            val avatarUrl = UserSession.get().avatarUrl()
+                String.format(getString(R.string.str_id), UserSession.getInstance().uid)
+            val avatarUrl = UserSession.getInstance().avatarUrl
             loadImage(
                 headerViewBind?.ivUserAvatar,
                 avatarUrl,

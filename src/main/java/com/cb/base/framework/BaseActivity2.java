@@ -1,6 +1,7 @@
 package com.cb.base.framework;
 
 import android.os.Bundle;
+import android.os.SystemClock;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -12,6 +13,7 @@ import mvp.BaseView;
  */
 public abstract class BaseActivity2<P extends BaseUIPresenter<V>, V extends BaseView> extends AppCompatActivity {
     private P presenter;
+    private long resumedAt;
 
     public abstract P createPresenter();
 
@@ -35,6 +37,17 @@ public abstract class BaseActivity2<P extends BaseUIPresenter<V>, V extends Base
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         presenter = createPresenter();
+    }
+
+    /** Seconds the activity has been shown since it last came to the front. */
+    public long getStayDuration() {
+        return resumedAt == 0 ? 0 : (SystemClock.elapsedRealtime() - resumedAt) / 1000;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        resumedAt = SystemClock.elapsedRealtime();
     }
 
     @Override

@@ -13,7 +13,7 @@ class AdModel(val lifecycle: Lifecycle? = null): BaseModel() {
      * The shared ApiClient is created only if no model has made one yet. Every model then reuses
      * that single instance.
      */
-    private val service by lazy {
+    val api by lazy {
         if (ApiClient.instance == null) {
             ApiClient.instance = ApiClient()
         }
@@ -26,7 +26,7 @@ class AdModel(val lifecycle: Lifecycle? = null): BaseModel() {
         }
         // Both handlers are empty, so the caller never sees whether the countdown report
         // succeeded.
-        execute(service.addCoins(params.body()), lifecycle, object : ResponseCallback<Any>(null) {
+        execute(api.addCoins(params.body()), lifecycle, object : ResponseCallback<Any>(null) {
             override fun onFailure(e: Throwable?) {
 
             }

@@ -6,7 +6,6 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import common.ActivityHelper
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.cb.base.basics.BaseActivity
 import com.cb.mine.fav.FavLanguagePresenter
@@ -16,9 +15,9 @@ import com.cb.mineui.databinding.ActivityFavLanguageBinding
 import com.gyf.immersionbar.ImmersionBar
 import com.net.httpworker.entity.FavLanguage
 import com.net.httpworker.entity.LanguageBean
-import toast.ToastHelper
+import db.ToastHelper
 import event.EventMessage
-import language.LanguageUtils
+import language.LanguageStore
 import java.util.HashMap
 import java.util.Locale
 import navigator.ArouterNavigator
@@ -100,7 +99,7 @@ class FavLanguageActivity : BaseActivity<FavLanguagePresenter, BaseView>() {
                 }
             }
         } else {
-            ToastHelper.getInstance().showToast(0, getString(R.string.str_failure))
+            ToastHelper.getInstance().show(0, getString(R.string.str_failure))
         }
     }
 
@@ -109,9 +108,9 @@ class FavLanguageActivity : BaseActivity<FavLanguagePresenter, BaseView>() {
      * @return true when a matching supported language was found and applied
      */
     private fun switchLanguage(): Boolean {
-        val lang = adapter.selectItem
+        val lang = adapter.selectItem ?: return false
         val languageBeans = LanguageBean.createList()
-        val sysLang = LanguageUtils.getLocale(ActivityHelper.localeSource).language
+        val sysLang = LanguageStore.getSavedLanguage(this).language
         // Only the language part is compared, so "en" against a current "en_GB" counts as
         // unchanged.
         if (lang.code.equals(sysLang, ignoreCase = true)) {
@@ -121,7 +120,7 @@ class FavLanguageActivity : BaseActivity<FavLanguagePresenter, BaseView>() {
             if (languageBean.language.equals(lang.code, ignoreCase = true)) {
                 // Main is restarted only when setAppLocale reports success. True is still returned
                 // so the caller does not navigate as well.
-                if (ActivityHelper.setAppLocale(this, Locale(languageBean.language, languageBean.country))) {
+                if (LanguageStore.setAppLocale(this, Locale(languageBean.language, languageBean.country))) {
                     goMainActivity()
                 }
                 return true
@@ -177,8 +176,8 @@ class FavLanguageActivity : BaseActivity<FavLanguagePresenter, BaseView>() {
         try {
             val lang = adapter.selectItem
             val map = HashMap<String, Any?>()
-            map["language"] = lang.en_name
-            AnalyticsTracker.logEvent("language_select", map)
+            map["language"] = lang?.en_name
+            AnalyticsTracker.track("language_select", map)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -193,7 +192,7 @@ class FavLanguageActivity : BaseActivity<FavLanguagePresenter, BaseView>() {
         val map = HashMap<String, Any?>()
         // stayDuration is not set in this class.
         map["stay_duration"] = stayDuration
-        AnalyticsTracker.logEvent("left_language_select_page", map)
+        AnalyticsTracker.track("left_language_select_page", map)
     }
 
     companion object {

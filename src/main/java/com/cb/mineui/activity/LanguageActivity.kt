@@ -4,14 +4,13 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import common.ActivityHelper
 import com.cb.base.basics.BaseActivity
 import com.cb.mineui.R
 import com.cb.mineui.adapter.LanguageAdapter
 import com.cb.mineui.databinding.ActivityLanguageBinding
 import com.gyf.immersionbar.ImmersionBar
 import com.net.httpworker.entity.LanguageBean
-import language.LanguageUtils
+import language.LanguageStore
 import java.util.Locale
 import theme.ImmersionHelper
 import navigator.ArouterNavigator
@@ -42,7 +41,7 @@ class LanguageActivity : BaseActivity<Nothing, Nothing>() {
             language = languageBean.language
             country = languageBean.country
         }
-        val localDefault = LanguageUtils.getLocale(ActivityHelper.localeSource)
+        val localDefault = LanguageStore.getSavedLanguage(this)
         val localLanguage = localDefault.language
         val localCountry = localDefault.country
         for (position in languageBeans.indices) {
@@ -66,7 +65,7 @@ class LanguageActivity : BaseActivity<Nothing, Nothing>() {
 
     fun onClickSave() {
         // Restart the main screen once the new locale has been applied
-        if (ActivityHelper.setAppLocale(this, Locale(language, country))) {
+        if (LanguageStore.setAppLocale(this, Locale(language, country))) {
             // CLEAR_TASK with NEW_TASK leaves main as the only activity after the locale change.
             ArouterNavigator.getInstance().build("/main/activity")
                 .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)

@@ -34,8 +34,7 @@ import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.style.PictureWindowAnimationStyle
 import com.makeramen.roundedimageview.RoundedImageView
-import app.dialog.click.LoadingDialog2
-import callback.ResponseCallback
+import network.ResponseCallback
 import db.AppContextHolder
 import db.ToastHelper
 import database.DatabaseHolder
@@ -85,6 +84,9 @@ class ProfileActivity : BaseActivity<ProfilePresenter, BaseView>(), OpenAlbumTip
     companion object {
         const val RESULT_ALBUM_CODE = 1004
     }
+
+    /** What the album grid calls back on: this screen. */
+    class ProfileActivityCallback(val activity: ProfileActivity) : ProfileAlbumAdapter.AlbumActionListener
     @JvmField
     var selectYear: Int = 0
     private var nowYear = 0
@@ -142,9 +144,7 @@ class ProfileActivity : BaseActivity<ProfilePresenter, BaseView>(), OpenAlbumTip
     override fun initData() {
         // 相册
         profileAlbumAdapter = ProfileAlbumAdapter(this,
-            object : ProfileAlbumAdapter.AlbumActionListener() {
-
-            }
+            ProfileActivityCallback(this)
         )
         val gridLayoutManager = GridLayoutManager(this, 3)
         viewBinding.recyclerView.layoutManager = gridLayoutManager
@@ -173,7 +173,7 @@ class ProfileActivity : BaseActivity<ProfilePresenter, BaseView>(), OpenAlbumTip
                             profileAlbum.path = media.getRealPath()
                             profileAlbum.isVideo = isVideo
                             profileAlbum.size = size
-                            profileAlbum.uid = UserSession.get().uid
+                            profileAlbum.uid = UserSession.getInstance().uid
                             profileAlbumAdapter.addProfileAlbum(profileAlbum)
                         }
                     }
@@ -221,28 +221,28 @@ class ProfileActivity : BaseActivity<ProfilePresenter, BaseView>(), OpenAlbumTip
     }
 
     private fun refreshProfileUI() {
-        viewBinding.tvNickName.text = UserSession.get().nickName
+        viewBinding.tvNickName.text = UserSession.getInstance().nickname
         // A missing gender reads as 3, so it shows as boy.
-        val gender = UserSession.get().prefs.getInt("user_gender", 3)
+        val gender = UserSession.getInstance().prefs.getInt("user_gender", 3)
         if (gender == 3) {
             viewBinding.tvGender.setText(R.string.boy)
         } else {
             viewBinding.tvGender.setText(R.string.girl)
         }
 
-        var age = UserSession.get().prefs.getInt("user_age", -1)
+        var age = UserSession.getInstance().prefs.getInt("user_age", -1)
         // A missing age (-1 or below) displays as 23.
         if (age <= -1) {
             age = 23
         }
         viewBinding.tvAge.text = age.toString()
-        val introduction = UserSession.get().prefs.getString("user_introduction", "")
+        val introduction = UserSession.getInstance().prefs.getString("user_introduction", "")
         viewBinding.tvIntroduction.text = introduction
-        val city = UserSession.get().prefs.getString("user_city", "")
+        val city = UserSession.getInstance().prefs.getString("user_city", "")
         viewBinding.tvLocation.text = city
 
         //头像
-        val avatarUrl: String? = UserSession.get().avatarUrl
+        val avatarUrl: String? = UserSession.getInstance().avatarUrl
         val ivUserAvatar: RoundedImageView? = viewBinding.ivUserAvatar
         val options = GlideRequestOptions.create()
         // The shared options are set before loading because the non-null branch reads them back
@@ -290,7 +290,7 @@ class ProfileActivity : BaseActivity<ProfilePresenter, BaseView>(), OpenAlbumTip
     override fun finish() {
         // Album saving runs on a background thread and is queued before finishing, so closing the
         // screen does not wait on the database.
-        BackgroundExecutor.get(0).execute { saveProfileAlbums() }
+        BackgroundExecutor.getExecutor(0).execute { saveProfileAlbums() }
         super.finish()
     }
 
@@ -316,7 +316,7 @@ class ProfileActivity : BaseActivity<ProfilePresenter, BaseView>(), OpenAlbumTip
             }
         }
         // The dialog opens on the stored gender, not on an unsaved local pick.
-        var dialogGender = UserSession.get().prefs.getInt("user_gender", 3)
+        var dialogGender = UserSession.getInstance().prefs.getInt("user_gender", 3)
         genderDialog!!.showGenderDia(this, dialogGender)
     }
 
@@ -341,7 +341,7 @@ class ProfileActivity : BaseActivity<ProfilePresenter, BaseView>(), OpenAlbumTip
         // Both camera and storage permissions are needed; if either is missing, the picker opens
         // later from onPermissionsGranted with the same code.
         if (!EasyPermissions.hasPermissions(AppContextHolder.appContext, *perms)) {
-            EasyPermissions.c(this, requestCode, *perms)
+            EasyPermissions.requestPermissions(this, getString(R.string.str_permission_tips), requestCode, *perms)
         } else {
             if (requestCode == REQUEST_STORAGE_CODE) {
                 showPicSelectDialog()
@@ -379,7 +379,7 @@ class ProfileActivity : BaseActivity<ProfilePresenter, BaseView>(), OpenAlbumTip
 
     fun updateProfile(type: Int) {
         // Both callbacks dismiss this loading dialog.
-        LoadingDialog2.show(this)
+        LoadingDialogHelper.showLoadingForActivity(this)
         // Type 4 sends the birthday, type 5 the avatar data URI, and type 2 the gender.
         if (type == 4) {
             param = birthday
@@ -389,18 +389,21 @@ class ProfileActivity : BaseActivity<ProfilePresenter, BaseView>(), OpenAlbumTip
             param = gender.toString()
         }
         //上传
-        UserRepo.updateProfileField(this, type, param, object : ResponseCallback<Any?>() {
-            override fun onSuccess(response: BaseResponse<Any?>) {
-                LoadingDialog2.dismiss()
+        UserRepo.updateProfileField(this, type, param ?: "", object : ResponseCallback<Any>() {
+            override fun onSuccess(response: BaseResponse<Any>) {
+                LoadingDialogHelper.dismissLoading()
                 // A response that arrives but is not a success only hides the loading dialog.
                 if (response.isSuccess) {
-                    if (type == 4) {
+                    if (type == 2) {
+                        UserSession.getInstance().prefs.putInt("user_gender", gender)
+                    } else if (type == 4) {
                         // Age counts the birth year as one, so a year one below nowYear gives 2.
-                        UserSession.get().prefs.putInt("user_age", nowYear - selectYear + 1)
+                        UserSession.getInstance().prefs.putInt("user_age", nowYear - selectYear + 1)
                         viewBinding.tvAge.text = String.format("%s", nowYear - selectYear + 1)
                     } else if (type == 5) {
                         val activity = this@ProfileActivity
                         val path = activity.imgPath
+                        UserSession.getInstance().prefs.putString("avatar", path)
                         val ivUserAvatar: RoundedImageView? = viewBinding.ivUserAvatar
                         // Shows a placeholder while the new local file loads.
                         val options = GlideRequestOptions.create().placeholder(R.drawable.shape_placeholder)
@@ -424,14 +427,14 @@ class ProfileActivity : BaseActivity<ProfilePresenter, BaseView>(), OpenAlbumTip
                 }
             }
 
-            override fun onError(e: Throwable) {
-                LoadingDialog2.dismiss()
+            override fun onError(e: Throwable?) {
+                LoadingDialogHelper.dismissLoading()
                 ToastHelper.getInstance().show(R.string.net_error)
             }
         })
     }
 
-    override fun onClickListener(v: View?) {
+    override fun onClickListener(v: View) {
         // 1003 equals REQUEST_STORAGE_ALBUM_CODE, so confirming the tip leads to the album picker.
         checkStoragePermission(1003)
     }

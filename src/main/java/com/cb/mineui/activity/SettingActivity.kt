@@ -14,18 +14,20 @@ import com.cb.mineui.dialog.RateAppDialog
 import com.cb.router.provider.AccountServiceProvider
 import com.library.common.user.StatusManager
 import db.UrlConfig
-import lb.ImmersionHelper
-import nb.LocalLanManager
-import nb.UserSession
-import y4.AnalyticsTracker
-import z4.FragmentRouter
+import theme.ImmersionHelper
+import db.AppContextHolder
+import language.LanguageStore
+import nb.UserSp
+import session.UserSession
+import analytics.AnalyticsTracker
+import router.FragmentRouter
 import java.util.Locale
 
 /**
  * Settings screen. Which rows show depends on the user type, the stored login type and limited
  * mode, all read once in initData.
  */
-class SettingActivity : BaseActivity() {
+class SettingActivity : BaseActivity<Nothing, Nothing>() {
 
     private var rateAppDialog: RateAppDialog? = null
     private lateinit var viewBinding: ActivitySettingBinding
@@ -63,8 +65,8 @@ class SettingActivity : BaseActivity() {
             topSwitch.setOnCheckedChangeListener { buttonView, isChecked -> onTopSwitchChanged(buttonView, isChecked) }
             ivTopSwitch.setOnClickListener { toggleTopSwitch(it) }
             // User type 4 hides both logout and rate app; every other type shows them.
-            logout.visibility = if (UserSession.getInstance().getUserType() == 4) View.GONE else View.VISIBLE
-            rlRateApp.visibility = if (UserSession.getInstance().getUserType() == 4) View.GONE else View.VISIBLE
+            logout.visibility = if (UserSession.getInstance().loginType == 4) View.GONE else View.VISIBLE
+            rlRateApp.visibility = if (UserSession.getInstance().loginType == 4) View.GONE else View.VISIBLE
             rlAbout.setOnClickListener {
                 openAboutPage(it)
             }
@@ -121,7 +123,7 @@ class SettingActivity : BaseActivity() {
         super.onResume()
         // Re-read on every resume so the label updates after returning from the favourite language
         // page. The name is shown in its own language, e.g. code "fr" gives "français".
-        val mLanguageCode = LocalLanManager.instance.getFavLanguage()
+        val mLanguageCode = UserSp.getSelectLanguage() ?: ""
         val locale = Locale(mLanguageCode)
         viewBinding.favLanguageTv.setText(locale.getDisplayLanguage(locale))
         // Logged on every resume, not once per visit. Any tracker that is null is skipped.
@@ -211,8 +213,8 @@ class SettingActivity : BaseActivity() {
         }
 
         private fun openShareLink(view: View?) {
-            val locale = LocalLanManager.instance.getLanguage()
-            val userId = UserSession.getInstance().getUserId()
+            val locale = LanguageStore.getSavedLanguage(AppContextHolder.getContext()).language
+            val userId = UserSession.getInstance().uid
             val linkMethod = UserSession.getInstance().getMedium()
             // Query order is source (current language), content (user id), medium, then campaign.
             val url =

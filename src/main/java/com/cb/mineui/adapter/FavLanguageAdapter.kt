@@ -1,6 +1,7 @@
 package com.cb.mineui.adapter
 
 import android.content.Context
+import android.text.TextUtils
 import android.graphics.drawable.Drawable
 import android.view.View
 import android.widget.ImageView
@@ -12,8 +13,8 @@ import com.cb.base.adapter.BaseRVAdapter
 import com.cb.base.adapter.SuperViewHolder
 import com.cb.mineui.R
 import com.net.httpworker.entity.FavLanguage
-import a6.StringUtils
-import gb.ImageLoader
+import imageloader.ImageLoader
+import imageoptions.GlideRequestOptions
 
 /**
  * Single-choice list: clicking a row checks it and unchecks all others.
@@ -57,7 +58,7 @@ class FavLanguageAdapter(context: Context) : BaseRVAdapter<FavLanguage.FavLangua
         tvLanDes.text = item.describe
 
         // An empty icon uses the local default image and loads nothing.
-        if(StringUtils.isEmpty(item.icon)){
+        if(TextUtils.isEmpty(item.icon)){
             ivCountry.setImageResource(R.drawable.img_fav_language_def)
         }else{
             val context = mContext
@@ -65,7 +66,7 @@ class FavLanguageAdapter(context: Context) : BaseRVAdapter<FavLanguage.FavLangua
             val shapePlaceholder = R.drawable.shape_placeholder
             // This sets the shared ImageLoader.requestOptions on every bind. The placeholder shape
             // is also shown when loading fails.
-            ImageLoader.requestOptions = u1.f.e(shapePlaceholder).error(shapePlaceholder)
+            ImageLoader.requestOptions = GlideRequestOptions.placeholderOf(shapePlaceholder)
             if (context != null && ivCountry != null) {
                 try {
                     if (ImageLoader.requestOptions == null) {

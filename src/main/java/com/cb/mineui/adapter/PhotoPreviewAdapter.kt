@@ -10,8 +10,9 @@ import com.cb.mineui.R
 import com.luck.picture.lib.photoview.PhotoView
 import com.net.httpworker.entity.anchor.AlbumBean
 import com.youth.banner.adapter.BannerAdapter
-import gb.ImageLoader
-import u1.f
+import com.bumptech.glide.request.RequestOptions
+import imageloader.ImageLoader
+import jp.wasabeef.glide.transformations.BlurTransformation
 
 /**
  * Banner of album photos. Until unlocked, positions from 2 on load with extra request options;
@@ -64,8 +65,8 @@ class PhotoPreviewAdapter(data: List<AlbumBean?>?) :
             } else {
                 val context = photoView.getContext()
                 val resource = data!!.resource
-                val options = f.a(
-                    fe.b_2(
+                val options = RequestOptions.bitmapTransform(
+                    BlurTransformation(
                         50,
                         3
                     )

@@ -17,7 +17,7 @@ import com.db.database.entity.ProfileAlbum
 import com.greenrobot.greendao.ProfileAlbumDao
 import com.makeramen.roundedimageview.RoundedImageView
 import com.net.httpworker.entity.anchor.AlbumBean
-import storage.DatabaseHolder
+import database.DatabaseHolder
 import imageloader.ImageLoader
 import executor.BackgroundExecutor
 import java.io.File
@@ -274,7 +274,7 @@ class ProfileAlbumAdapter(context: Context?, listener: AlbumActionListener?) :
             if (adapter.listener != null) {
                 val activityCallback = adapter.listener as ProfileActivityCallback
 
-                val prefsUtil = UserSession.getInstance().prefsUtil
+                val prefsUtil = UserSession.getInstance().prefs
                 // Until the tip dialog has been confirmed once (it stores "open_album_tip" =
                 // true), tapping "add" shows that dialog. After that, tapping goes straight to the
                 // storage permission check with request code 1003.

@@ -13,7 +13,7 @@ import com.cb.http.repository.UserRepo
 import com.cb.mineui.R
 import com.cb.router.provider.AccountServiceProvider
 import db.ToastHelper
-import repo.BaseRepo
+import base.BaseRepo
 import params.RequestParams
 
 /**
@@ -63,7 +63,7 @@ class AccountCancelDialog : BaseCenterDialog(), View.OnClickListener {
                     cancelAccount()
                 } else {
                     ToastHelper.getInstance()
-                    ToastHelper.showTextToast(0, getString(R.string.str_please_check_rule))
+                    ToastHelper.show(0, getString(R.string.str_please_check_rule))
                 }
             }
         }
@@ -80,18 +80,18 @@ class AccountCancelDialog : BaseCenterDialog(), View.OnClickListener {
                     dismissDialog()
                 } else {
                     ToastHelper.getInstance()
-                    ToastHelper.showToast(R.string.net_error)
+                    ToastHelper.show(R.string.net_error)
                 }
             }
 
-            override fun onFailure(e: Throwable) {
+            override fun onFailure(e: Throwable?) {
                 ToastHelper.getInstance()
-                ToastHelper.showToast(R.string.net_error)
+                ToastHelper.show(R.string.net_error)
             }
         }
         // The request is composed with a transformer built from the host activity.
-        UserRepo.getApi().cancelAccount(RequestParams().build())
-            .compose(BaseRepo.transformer(activity))
-            .subscribe(callback)
+        UserRepo.getUserService().destroyUser(RequestParams().build())
+            ?.compose(BaseRepo.bindActivity(activity))
+            ?.subscribe(callback)
     }
 }

@@ -16,7 +16,7 @@ import com.cb.http.repository.UserRepo
 import com.cb.mineui.R
 import com.net.httpworker.entity.PwdData
 import db.ToastHelper
-import repo.BaseRepo
+import base.BaseRepo
 import params.RequestParams
 
 /**
@@ -36,7 +36,7 @@ class AccountDialog : BaseCenterDialog() {
         return inflater.inflate(R.layout.dialog_account_info, parent, false)
     }
 
-    fun doShow(context: Context) {
+    fun doShow(context: Context?) {
         showDialog(context, null)
     }
 
@@ -68,9 +68,9 @@ class AccountDialog : BaseCenterDialog() {
                 // nothing should do
             }
         }
-        UserRepo.getApi().getPwd(RequestParams().build())
-            .compose(BaseRepo.transformer(activity))
-            .subscribe(callback)
+        UserRepo.getUserService().getPwd(RequestParams().build())
+            ?.compose(BaseRepo.bindActivity(activity))
+            ?.subscribe(callback)
     }
 
     private fun setPwdData(data: PwdData?) {
@@ -118,6 +118,6 @@ class AccountDialog : BaseCenterDialog() {
             context!!.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         clipboard.setPrimaryClip(clipData)
         ToastHelper.getInstance()
-        ToastHelper.showToast(R.string.copied)
+        ToastHelper.show(R.string.copied)
     }
 }

@@ -12,9 +12,9 @@ import com.cb.base.dialog.BaseCenterDialog
 import com.cb.mineui.R
 import com.library.common.user.ConfigCenter
 import db.ToastHelper
-import db.WebUrls
-import lb.f
-import resources.ResourceUtils
+import androidx.core.content.ContextCompat
+import com.blankj.utilcode.util.SpanUtils
+import db.UrlConfig
 import session.UserSession
 import router.FragmentRouter
 
@@ -52,7 +52,7 @@ class OpenAlbumTipDialog : BaseCenterDialog(), View.OnClickListener {
         ivCheck?.isSelected = false
         ivCheck?.setOnClickListener(this)
         // Text comes from the "info_dialog" preference; "-1" is shown when it is unset.
-        tvContent?.text = ConfigCenter.instance.sPrefsUtil.getString(
+        tvContent?.text = ConfigCenter.instance.store.getString(
             "info_dialog",
             "-1"
         )
@@ -60,35 +60,35 @@ class OpenAlbumTipDialog : BaseCenterDialog(), View.OnClickListener {
         // Builds the consent line with two tappable links, one to the terms of service and one to
         // the privacy policy.
         tvService?.let {
-            val spanBuilder = f(it)
-            spanBuilder.a("I have read ")
-            spanBuilder.d = ResourceUtils.getColor(context, R.color.app_main_secondary_text_color)
-            spanBuilder.a("《Terms of service》")
-            spanBuilder.d(object : ClickableSpan() {
+            val spanBuilder = SpanUtils.with(it)
+            spanBuilder.append("I have read ")
+            spanBuilder.setForegroundColor(ContextCompat.getColor(requireContext(), R.color.app_main_secondary_text_color))
+            spanBuilder.append("《Terms of service》")
+            spanBuilder.setClickSpan(object : ClickableSpan() {
                 override fun onClick(view: View) {
-                    FragmentRouter.instance.openUrl(WebUrls.getTermsOfServiceUrl())
+                    FragmentRouter.openWeb(UrlConfig.termsOfServiceUrl())
                 }
 
                 // Link text takes the main app color without an underline, instead of the
                 // secondary color set above.
                 override fun updateDrawState(ds: TextPaint) {
-                    ds.color = ResourceUtils.getColor(context, R.color.app_main_color)
+                    ds.color = ContextCompat.getColor(requireContext(), R.color.app_main_color)
                     ds.isUnderlineText = false
                 }
             })
-            spanBuilder.a("&")
-            spanBuilder.a("《Privacy Policy》")
-            spanBuilder.d(object : ClickableSpan() {
+            spanBuilder.append("&")
+            spanBuilder.append("《Privacy Policy》")
+            spanBuilder.setClickSpan(object : ClickableSpan() {
                 override fun onClick(view: View) {
-                    FragmentRouter.instance.openUrl(WebUrls.getPrivacyPolicyUrl())
+                    FragmentRouter.openWeb(UrlConfig.privacyPolicyUrl())
                 }
 
                 override fun updateDrawState(ds: TextPaint) {
-                    ds.color = ResourceUtils.getColor(context, R.color.app_main_color)
+                    ds.color = ContextCompat.getColor(requireContext(), R.color.app_main_color)
                     ds.isUnderlineText = false
                 }
             })
-            spanBuilder.c()
+            spanBuilder.create()
         }
     }
 
@@ -107,13 +107,13 @@ class OpenAlbumTipDialog : BaseCenterDialog(), View.OnClickListener {
                 // The flag is saved before the listener runs and the dialog closes, so it is
                 // stored even with no listener set.
                 if (ivCheck?.isSelected == true) {
-                    val prefsUtil = UserSession.getInstance().prefsUtil
-                    prefsUtil.put("open_album_tip", true)
+                    val prefsUtil = UserSession.getInstance().prefs
+                    prefsUtil.putBoolean("open_album_tip", true)
                     confirmListener?.onClickListener(v)
                     dismissDialog()
                 } else {
                     ToastHelper.getInstance()
-                    ToastHelper.showTextToast(0, getString(R.string.str_please_check_rule))
+                    ToastHelper.show(0, getString(R.string.str_please_check_rule))
                 }
             }
         }

@@ -1,0 +1,79 @@
+package com.cb.base.framework;
+
+import android.os.Bundle;
+import android.os.SystemClock;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import mvp.BaseView;
+
+/**
+ * Fragment that owns a presenter, as BaseActivity2 does for activities: once its layout is inflated it
+ * creates the presenter, binds the views (initViewBinding), then sets them up (initView, initData).
+ * It extends AndroidX's Fragment under the support library's name, which ARouter's fragment routes need.
+ */
+public abstract class BaseFragment2<P extends BaseUIPresenter<V>, V extends BaseView> extends android.support.v4.app.Fragment {
+    private P presenter;
+    private long resumedAt;
+
+    public abstract int getLayoutResId();
+
+    public abstract void initViewBinding(View view);
+
+    public abstract void initView(Bundle savedInstanceState);
+
+    public abstract void initData();
+
+    public abstract P createPresenter();
+
+    public P getPresenter() {
+        return presenter;
+    }
+
+    /** Makes the presenter and attaches it; the fragment is its view when it implements V. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public P initPresenter(Class<? extends P> presenterClass) {
+        try {
+            P created = presenterClass.getDeclaredConstructor().newInstance();
+            ((BaseUIPresenter) created).attach(this, this);
+            return created;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("Cannot create " + presenterClass.getName(), e);
+        }
+    }
+
+    /** Seconds the fragment has been shown since it last came to the front. */
+    public long getStayDuration() {
+        return resumedAt == 0 ? 0 : (SystemClock.elapsedRealtime() - resumedAt) / 1000;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(getLayoutResId(), container, false);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        presenter = createPresenter();
+        initViewBinding(view);
+        initView(savedInstanceState);
+        initData();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        resumedAt = SystemClock.elapsedRealtime();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (presenter != null) {
+            presenter.detach();
+            presenter = null;
+        }
+    }
+}

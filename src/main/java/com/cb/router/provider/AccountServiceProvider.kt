@@ -1,0 +1,17 @@
+package com.cb.router.provider
+
+import android.content.Context
+import android.content.Intent
+import navigator.ArouterNavigator
+import session.UserSession
+
+/** The signed-in account as the other screens see it. */
+object AccountServiceProvider {
+    /** Forgets the user and returns to the login screen, alone in its task. */
+    fun logout(context: Context?) {
+        UserSession.getInstance().logout()
+        ArouterNavigator.build("/login/activity")
+            .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK)
+            .navigation(context)
+    }
+}
