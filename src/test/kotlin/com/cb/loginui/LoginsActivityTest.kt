@@ -2,9 +2,11 @@ package com.cb.loginui
 
 import android.app.Activity
 import android.content.Intent
-import android.widget.EditText
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.cb.main.MainActivity
+import com.cb.mineui.activity.FavLanguageActivity
 import com.cb.social.AppHost
 import com.cb.social.SocialApp
 import com.cb.web.WebActivity
@@ -19,7 +21,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import session.UserSession
 
@@ -34,14 +35,7 @@ class LoginsActivityTest {
         assertEquals(loginType, UserSession.getInstance().prefs.getInt("login_type", 0))
     }
 
-    private fun passwordLogin(activity: LoginsActivity, id: String, pwd: String) {
-        activity.viewBinding.tvPasswordLogin.performClick()
-        AppHost.await { ShadowDialog.getLatestDialog()?.isShowing == true }
-        val dialog = ShadowDialog.getLatestDialog()
-        dialog.findViewById<EditText>(R.id.et_user_id)!!.setText(id)
-        dialog.findViewById<EditText>(R.id.et_password)!!.setText(pwd)
-        dialog.findViewById<android.view.View>(R.id.tv_login)!!.performClick()
-    }
+    private fun passwordLogin(activity: LoginsActivity, id: String, pwd: String) = AppHost.passwordLogin(activity, id, pwd)
 
     @Test
     fun launcherOpensLoginScreen() {
@@ -96,8 +90,20 @@ class LoginsActivityTest {
         val activity = AppHost.launch() as LoginsActivity
         activity.viewBinding.icLoginVisitor.performClick()
         AppHost.await { UserSession.getInstance().token != null }
-        // a new visitor has no favourite language yet: the favourite-language screen is asked for
-        AppHost.backend.account(UserSession.getInstance().uid.toLong()).favLanguage = "en"
+        // a new visitor has no favourite language yet: the favourite-language screen opens
+        AppHost.await { shadowOf(activity).peekNextStartedActivity() != null }
+        val register = shadowOf(activity).nextStartedActivity
+        assertEquals(FavLanguageActivity::class.java.name, register.component!!.className)
+        // the user picks one (the list came with the login's reply) and saves: main follows
+        val fav = Robolectric.buildActivity(FavLanguageActivity::class.java, register).setup().get()
+        val list = fav.findViewById<RecyclerView>(com.cb.mineui.R.id.recycler_view)
+        list.measure(0, 0); list.layout(0, 0, 1000, 4000)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        fav.findViewById<View>(com.cb.mineui.R.id.btn_save).performClick()
+        assertLoggedInToMain(4)
+        assertEquals("en", AppHost.backend.account(UserSession.getInstance().uid.toLong()).favLanguage)
+
+        // the next login of this visitor goes straight to main
         activity.viewBinding.icLoginVisitor.performClick()
         assertLoggedInToMain(4)
     }

@@ -3,7 +3,10 @@ package com.cb.social
 import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.widget.EditText
 import androidx.startup.AppInitializer
 import backend.StubBackend
 import db.UrlConfig
@@ -12,6 +15,8 @@ import com.alibaba.android.arouter.launcher.ARouter
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import session.UserSession
 import java.io.File
 import java.io.FileOutputStream
 
@@ -46,6 +51,34 @@ object AppHost {
         val activity = Robolectric.buildActivity(cls, intent).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         return activity
+    }
+
+    /** Logs in on the login screen with the password dialog; returns the screen it leads to. */
+    fun passwordLogin(login: com.cb.loginui.LoginsActivity, id: String, pwd: String) {
+        login.viewBinding.tvPasswordLogin.performClick()
+        await { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<EditText>(com.cb.loginui.R.id.et_user_id)!!.setText(id)
+        dialog.findViewById<EditText>(com.cb.loginui.R.id.et_password)!!.setText(pwd)
+        dialog.findViewById<View>(com.cb.loginui.R.id.tv_login)!!.performClick()
+    }
+
+    /** Starts the app and logs in to a new account of the backend (favourite language set); returns it. */
+    fun signIn(): StubBackend.Account {
+        val login = launch() as com.cb.loginui.LoginsActivity
+        val account = backend.account(backend.createAccount("secret"))
+        account.favLanguage = "en"
+        passwordLogin(login, account.id.toString(), "secret")
+        await { UserSession.getInstance().token != null }
+        await { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity()?.component?.className == "com.cb.main.MainActivity" }
+        return account
+    }
+
+    /** The next activity the app started, created as the host would. */
+    fun <T : Activity> open(cls: Class<T>): T {
+        val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        check(next?.component?.className == cls.name) { "started: $next" }
+        return Robolectric.buildActivity(cls, next).setup().get()
     }
 
     /** Runs the main thread's queue until the condition holds (replies arrive from the backend's thread). */

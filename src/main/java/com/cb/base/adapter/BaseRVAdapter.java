@@ -73,13 +73,14 @@ public abstract class BaseRVAdapter<T> extends RecyclerView.Adapter<SuperViewHol
 
     @Override
     public void onBindViewHolder(SuperViewHolder holder, int position) {
-        onBindItemView(holder, position);
+        // set first, so that a row whose binding sets its own click listener keeps it
         holder.itemView.setOnClickListener(v -> {
             int at = holder.getBindingAdapterPosition();
             if (at != RecyclerView.NO_POSITION) {
                 onItemViewClick(at, mList.get(at));
             }
         });
+        onBindItemView(holder, position);
     }
 
     @Override

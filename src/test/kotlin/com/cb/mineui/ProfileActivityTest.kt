@@ -1,0 +1,154 @@
+package com.cb.mineui
+
+import android.Manifest
+import android.app.Activity
+import android.graphics.Bitmap
+import android.os.Environment
+import android.view.View
+import android.widget.EditText
+import android.widget.ListView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.cb.mineui.activity.EditProfileActivity
+import com.cb.mineui.activity.PhotoPreviewActivity
+import com.cb.mineui.activity.ProfileActivity
+import com.cb.social.AppHost
+import com.luck.picture.lib.PictureSelectorActivity
+import datepicker.BirthdayDialog
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import session.UserSession
+import java.io.File
+import java.io.FileOutputStream
+import java.util.Calendar
+
+@RunWith(RobolectricTestRunner::class)
+class ProfileActivityTest {
+    private fun profile(): ActivityController<ProfileActivity> {
+        AppHost.signIn()
+        shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        return Robolectric.buildActivity(ProfileActivity::class.java).setup()
+    }
+
+    private fun text(activity: Activity, id: Int) = activity.findViewById<TextView>(id).text.toString()
+
+    /** A picture in the device's gallery (the shared Pictures folder). */
+    private fun galleryPicture(name: String): File {
+        val dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).apply { mkdirs() }
+        return File(dir, name).apply {
+            FileOutputStream(this).use { Bitmap.createBitmap(40, 80, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+    }
+
+    /** Answers the gallery the profile opened for result by picking its first file. */
+    private fun pickFromGallery(profile: ProfileActivity, requestCode: Int) {
+        val request = shadowOf(profile).nextStartedActivityForResult
+        assertEquals(requestCode, request.requestCode)
+        val gallery = Robolectric.buildActivity(PictureSelectorActivity::class.java, request.intent).setup().get()
+        val list = gallery.window.decorView.findViewById<ListView>(android.R.id.list) ?: (gallery.findViewById<View>(android.R.id.content) as android.view.ViewGroup).getChildAt(0) as ListView
+        list.performItemClick(null, 0, 0)
+        shadowOf(profile).receiveResult(request.intent, shadowOf(gallery).resultCode, shadowOf(gallery).resultIntent)
+    }
+
+    @Test
+    fun storedFieldsAndNicknameEdit() {
+        val controller = profile()
+        UserSession.getInstance().prefs.putString("user_city", "Lisbon")
+        controller.pause().resume()
+        val profile = controller.get()
+        assertEquals("23", text(profile, R.id.tv_age))
+        assertEquals("Lisbon", text(profile, R.id.tv_location))
+        profile.findViewById<View>(R.id.rl_nick_name).performClick()
+        val edit = AppHost.open(EditProfileActivity::class.java)
+        edit.findViewById<EditText>(R.id.et_content).setText("Nova")
+        edit.toolbarRightText.performClick()
+        AppHost.await { edit.isFinishing }
+        assertEquals("Nova", AppHost.backend.account(UserSession.getInstance().uid.toLong()).nickname)
+        controller.pause().resume()
+        assertEquals("Nova", text(profile, R.id.tv_nick_name))
+    }
+
+    @Test
+    fun avatarIsPickedCroppedAndUploaded() {
+        val profile = profile().get()
+        galleryPicture("me.png")
+        profile.findViewById<View>(R.id.rl_portrait).performClick()
+        pickFromGallery(profile, 188)
+        AppHost.await { ShadowToast.getTextOfLatestToast() == profile.getString(R.string.success) }
+        // the loading dialog showed while the upload ran, and is gone
+        val loading = ShadowDialog.getShownDialogs().single { it.findViewById<View>(R.id.tv_loading) != null }
+        assertTrue(!loading.isShowing)
+        assertTrue(AppHost.backend.account(UserSession.getInstance().uid.toLong()).avatar.startsWith("data:image/png;base64,"))
+        assertTrue(File(UserSession.getInstance().avatarUrl!!).exists())
+    }
+
+    @Test
+    fun genderAndBirthdayStayAfterResume() {
+        val controller = profile()
+        val profile = controller.get()
+        profile.findViewById<View>(R.id.rl_gender).performClick()
+        AppHost.await { ShadowDialog.getLatestDialog()?.isShowing == true }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_girl)!!.performClick()
+        AppHost.await { AppHost.backend.account(UserSession.getInstance().uid.toLong()).gender == 2 }
+        AppHost.await { ShadowToast.getTextOfLatestToast() == profile.getString(R.string.success) }
+
+        profile.findViewById<View>(R.id.rl_age).performClick()
+        val birthday = ShadowDialog.getLatestDialog() as BirthdayDialog
+        birthday.datePicker.updateDate(Calendar.getInstance()[Calendar.YEAR], 0, 1)
+        (birthday.findViewById<View>(android.R.id.content) as android.view.ViewGroup).let { it.getChildAt(0) as android.view.ViewGroup }.getChildAt(1).performClick()
+        assertEquals(profile.getString(R.string.date_error), ShadowToast.getTextOfLatestToast())
+        val year = Calendar.getInstance()[Calendar.YEAR] - 30
+        birthday.datePicker.updateDate(year, 4, 6)
+        birthday.show()
+        (birthday.findViewById<View>(android.R.id.content) as android.view.ViewGroup).let { it.getChildAt(0) as android.view.ViewGroup }.getChildAt(1).performClick()
+        AppHost.await { AppHost.backend.account(UserSession.getInstance().uid.toLong()).birthday == "$year-05-06" }
+        AppHost.await { text(profile, R.id.tv_age) == "31" }
+
+        controller.pause().resume()
+        assertEquals(profile.getString(R.string.girl), text(profile, R.id.tv_gender))
+        assertEquals("31", text(profile, R.id.tv_age))
+    }
+
+    @Test
+    fun localAlbumIsKeptOnTheDevice() {
+        var profile = profile().get()
+        val picture = galleryPicture("album.png")
+        val grid = profile.findViewById<RecyclerView>(R.id.recycler_view)
+        fun layout() { grid.measure(0, 0); grid.layout(0, 0, 1000, 3000) }
+        layout()
+        assertEquals(1, grid.adapter!!.itemCount)
+        // first time: the album tip must be accepted
+        grid.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        AppHost.await { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.iv_check) != null }
+        val tip = ShadowDialog.getLatestDialog()
+        tip.findViewById<View>(R.id.iv_check)!!.performClick()
+        tip.findViewById<View>(R.id.tv_confirm)!!.performClick()
+        pickFromGallery(profile, ProfileActivity.RESULT_ALBUM_CODE)
+        layout()
+        assertEquals(2, grid.adapter!!.itemCount)
+        grid.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val preview = AppHost.open(PhotoPreviewActivity::class.java)
+        assertEquals(picture.absolutePath, preview.intent.getParcelableArrayListExtra<com.net.httpworker.entity.anchor.AlbumBean>("album")!![0].resource)
+        profile.finish()
+        AppHost.await { database.DatabaseHolder.daoSession.profileAlbumDao.loadAll().size == 1 }
+
+        // opened again, the album is still there; delete removes it
+        profile = Robolectric.buildActivity(ProfileActivity::class.java).setup().get()
+        val again = profile.findViewById<RecyclerView>(R.id.recycler_view)
+        again.measure(0, 0); again.layout(0, 0, 1000, 3000)
+        assertEquals(2, again.adapter!!.itemCount)
+        again.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.delete_btn).performClick()
+        assertEquals(1, again.adapter!!.itemCount)
+        AppHost.await { database.DatabaseHolder.daoSession.profileAlbumDao.loadAll().isEmpty() }
+    }
+}
