@@ -11,8 +11,13 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 
 /**
@@ -55,6 +60,33 @@ public class StubBackend {
         public String adImage;
         public String adLink;
         public boolean adOutside;
+        /** When the next daily box opens (ms). */
+        public long nextBoxAt;
+        /** Anchors the user has said hello to. */
+        public final Set<Integer> greeted = new HashSet<>();
+    }
+
+    /** An anchor (host) of the app; online is 1 offline, 2 busy, 3 online. */
+    public static class Anchor {
+        public int id;
+        public String nickname;
+        public String avatar = "";
+        public String country;
+        public int online;
+        public int levels;
+        public long weekIncome;
+        public long monthIncome;
+
+        Map<String, Object> bean() {
+            Map<String, Object> bean = new LinkedHashMap<>();
+            bean.put("id", id);
+            bean.put("nickname", nickname);
+            bean.put("avatar", avatar);
+            bean.put("country_icon", "");
+            bean.put("levels", levels);
+            bean.put("online", online);
+            return bean;
+        }
     }
 
     private final Gson gson = new Gson();
@@ -62,6 +94,10 @@ public class StubBackend {
     private final Map<String, Endpoint> endpoints = new HashMap<>();
     private final Map<String, Object[]> pages = new HashMap<>();
     final Map<Long, Account> accounts = new HashMap<>();
+    /** The anchors, as the backend's operators set them up (seedAnchors gives a fresh server's). */
+    public final List<Anchor> anchors = new ArrayList<>();
+    /** Gift events shown as broadcasts, oldest first. */
+    public final List<String> broadcasts = new ArrayList<>();
     private final Map<String, Long> sessions = new HashMap<>();
     private final Map<String, Long> socialAccounts = new HashMap<>();
     private long nextId = 100001;
@@ -72,6 +108,8 @@ public class StubBackend {
         pages.put("/h5/privacy_policy.html", new Object[]{"Privacy Policy", "What we keep about you and why."});
         pages.put("/h5/terms_of_service.html", new Object[]{"Terms of Service", "The rules of using the app."});
         UserEndpoints.register(this);
+        FeedEndpoints.register(this);
+        seedAnchors();
     }
 
     void on(String path, Endpoint endpoint) {
@@ -95,8 +133,27 @@ public class StubBackend {
     /** Forgets every account and session, as a new server would. */
     public synchronized void reset() {
         accounts.clear();
+        broadcasts.clear();
+        seedAnchors();
         sessions.clear();
         socialAccounts.clear();
+    }
+
+    /** The anchors a new server starts with: twelve, in three countries, some online. */
+    private void seedAnchors() {
+        anchors.clear();
+        String[] countries = {"US", "BR", "IN"};
+        for (int i = 0; i < 12; i++) {
+            Anchor anchor = new Anchor();
+            anchor.id = 1001 + i;
+            anchor.nickname = "Anchor" + (i + 1);
+            anchor.country = countries[i % 3];
+            anchor.online = i % 4 == 0 ? 1 : i % 4 == 1 ? 2 : 3;
+            anchor.levels = 1 + i % 5;
+            anchor.weekIncome = (i * 37) % 100;
+            anchor.monthIncome = (i * 53) % 400;
+            anchors.add(anchor);
+        }
     }
 
     /** Opens an account with this password, as the backend's own sign-up does; returns its id. */

@@ -19,6 +19,9 @@ class UserSession private constructor() {
     /** How the user logged in: 1 Google, 2 Facebook, 4 visitor, 5 ID and password. */
     val loginType: Int get() = prefs.getInt("login_type", 0)
 
+    /** A visitor (login type 4) has no account of their own: no daily box, no ranking. */
+    fun isGuest(): Boolean = loginType == 4
+
     val isVip: Boolean get() = prefs.getInt("vip_state", 3) != 3
 
     /** Limited mode leaves out the pages that link outside the app; the backend turns it on. */

@@ -1,7 +1,7 @@
 package app.api
 
 import com.cb.http.BaseResponse
-import com.net.httpworker.entity.BroadcastEntity
+import com.net.httpworker.entity.BroadcastDataList
 import com.net.httpworker.entity.DisturbEntity
 import com.net.httpworker.entity.HomeLabelData
 import com.net.httpworker.entity.SignInConfig
@@ -45,7 +45,7 @@ interface HomeApi {
 	fun getSignInConfig(@Body requestBody: RequestBody?): Observable<BaseResponse<SignInConfig>>?
 
 	@POST("/v1/user/broadcast/list")
-	fun getBroadcastList(@Body requestBody: RequestBody?): Observable<BaseResponse<BroadcastEntity>?>
+	fun getBroadcastList(@Body requestBody: RequestBody?): Observable<BaseResponse<BroadcastDataList>?>
 
 	@POST("/v1/message/switch/list")
 	fun getDisturbSwitchList(@Body requestBody: RequestBody?): Observable<BaseResponse<DisturbEntity>?>

@@ -12,7 +12,7 @@ interface FeedView {
      * @param isRefresh   是否刷新
      * @param onlineDatas 数据实体
      */
-    fun onFeedData(module: Int, isRefresh: Boolean, onlineDatas: List<AnchorBean?>?)
+    fun onFeedData(module: Int, isRefresh: Boolean, onlineDatas: List<AnchorBean>?)
 
     fun onFeedDataNetError(module: Int)
 }

@@ -1,6 +1,6 @@
 package app.home.view
 
-import base.BaseView
+import mvp.BaseView
 import com.net.httpworker.entity.CountryBean
 import com.net.httpworker.entity.HomeLabel
 import com.net.httpworker.entity.SayHiData
@@ -11,7 +11,7 @@ import com.net.httpworker.entity.anchor.AnchorBean
  * so a change to one is not carried to the other.
  */
 interface HomeView : BaseView {
-    fun onAnchorList(success: Boolean, data: List<AnchorBean>?, refresh: Boolean)
+    fun onAnchorList(success: Boolean, data: MutableList<AnchorBean>?, refresh: Boolean)
 
     fun onAnchorNetError()
 
@@ -19,11 +19,11 @@ interface HomeView : BaseView {
 
     fun onDayBoxConfig(success: Boolean, error: String?)
 
-    fun onLabelList(list: List<HomeLabel?>?)
+    fun onLabelList(list: MutableList<HomeLabel>?)
 
     fun onLanguageList(
-        countryList: List<CountryBean?>?,
-        languageList: List<CountryBean?>?
+        countryList: List<CountryBean>?,
+        languageList: List<CountryBean>?
     )
 
     /**

@@ -11,14 +11,14 @@ import androidx.recyclerview.widget.RecyclerView
 
 import analytics.AnalyticsTracker
 
-import bus.Subscriber
+import org.greenrobot.eventbus.Subscribe as Subscriber
 
 import com.cb.base.framework.BaseFragment2
 import com.cb.base.framework.BaseNoUIPresenter
 import com.cb.homeui.adapter.FeedDataAdapter
 import com.cb.homeui.databinding.FragmentFeedBinding
 import com.cb.homeui.dialog.SuperLikeDialog
-import com.library.common.ext.visible
+import com.library.common.ext.showView
 import com.net.httpworker.entity.BroadcastDataList
 import com.net.httpworker.entity.anchor.AnchorBean
 
@@ -34,8 +34,8 @@ import mvp.BaseView
 
 import org.greenrobot.eventbus.ThreadMode
 
-import refreshlayout.RefreshHandle
-import refreshlistener.RefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout as RefreshHandle
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener as RefreshLoadMoreListener
 
 class FeedFragment : BaseFragment2<BaseNoUIPresenter, BaseView>(), FeedView, RefreshLoadMoreListener {
     lateinit var viewBinding: FragmentFeedBinding
@@ -244,7 +244,7 @@ class FeedFragment : BaseFragment2<BaseNoUIPresenter, BaseView>(), FeedView, Ref
         super.onPause()
         val hashMap = LinkedHashMap<String, Any>()
         hashMap["stay_duration"] = this.getStayDuration()
-        AnalyticsTracker.trackEvent("left_anchor_list_page", hashMap)
+        AnalyticsTracker.track("left_anchor_list_page", hashMap)
     }
 
     @Subscriber(threadMode = ThreadMode.MAIN)
@@ -261,7 +261,7 @@ class FeedFragment : BaseFragment2<BaseNoUIPresenter, BaseView>(), FeedView, Ref
         eventMessage ?: return
         val gift = eventMessage.gift ?: return
 
-        viewBinding.broadcastView.visible()
+        viewBinding.broadcastView.showView()
         viewBinding.broadcastView.setOnClickListener { onBroadcastClick(it) }
         viewBinding.broadcastView.showBroadcast(true, R.color.app_main_text_color, gift) { _, _ ->
         }
@@ -271,7 +271,7 @@ class FeedFragment : BaseFragment2<BaseNoUIPresenter, BaseView>(), FeedView, Ref
     private fun onBroadcastClick(view: View) {
         val clickMap = LinkedHashMap<String, Any>()
         clickMap["source_page"] = "anchor_list_page"
-        AnalyticsTracker.trackEvent("click_broadcast", clickMap)
+        AnalyticsTracker.track("click_broadcast", clickMap)
         SuperLikeDialog().showDialog(requireActivity(), null)
     }
 
@@ -322,7 +322,7 @@ class FeedFragment : BaseFragment2<BaseNoUIPresenter, BaseView>(), FeedView, Ref
         if (this.showData.size >= 10) {
             val showMap = LinkedHashMap<String, Any>()
             showMap.put("anchor_id_show", this.showData)
-            AnalyticsTracker.trackEvent("anchor_list_page_show", showMap)
+            AnalyticsTracker.track("anchor_list_page_show", showMap)
             showData.clear()
         }
     }

@@ -31,8 +31,7 @@ import app.home.view.HomeView
 import app.dialog.click.DialogDispatcher
 import dialogmanager.ActivityController
 import dialogmanager.DialogManager
-import userdata.PreferenceHelper
-import userdata.UserSession
+import session.UserSession
 import analytics.AnalyticsTracker
 import java.lang.ref.WeakReference
 
@@ -40,7 +39,7 @@ import java.lang.ref.WeakReference
 class FeedParentFragment : BaseFragment2<FeedPresenter, HomeView>(), HomeView {
     private val navHostFragment: NavHostFragment by lazy {
         // First access must come after initViewBinding has bound viewBinding.
-        viewBinding.fragmentContainerView.getFragment() as NavHostFragment
+        childFragmentManager.findFragmentById(R.id.fragment_container_view) as NavHostFragment
     }
     lateinit var viewBinding: FragmentFeedParentBinding
     private var popup: CountryFilterPopupA? = null
@@ -70,12 +69,12 @@ class FeedParentFragment : BaseFragment2<FeedPresenter, HomeView>(), HomeView {
             startActivity(Intent(it.context, RankActivity::class.java))
             AnalyticsTracker.thinkingAnalytics?.track("click_rang", null)
             AnalyticsTracker.firebaseAnalytics?.logEvent("click_rang", null)
-            AnalyticsTracker.facebookLogger?.logEvent("click_rang", null)
+            AnalyticsTracker.appEventsLogger?.logEvent("click_rang", null)
         }
         viewBinding.dayBoxBtn.setOnClickListener {
             AnalyticsTracker.thinkingAnalytics?.track("click_daily_box", null)
             AnalyticsTracker.firebaseAnalytics?.logEvent("click_daily_box", null)
-            AnalyticsTracker.facebookLogger?.logEvent("click_daily_box", null)
+            AnalyticsTracker.appEventsLogger?.logEvent("click_daily_box", null)
             // The click is tracked before the guest check, so guest taps are still counted.
             if (UserSession.getInstance().isGuest()) return@setOnClickListener
             showDayBoxDialog()
@@ -83,7 +82,7 @@ class FeedParentFragment : BaseFragment2<FeedPresenter, HomeView>(), HomeView {
         viewBinding.dayBoxStatusTv.setOnClickListener {
             AnalyticsTracker.thinkingAnalytics?.track("click_daily_box", null)
             AnalyticsTracker.firebaseAnalytics?.logEvent("click_daily_box", null)
-            AnalyticsTracker.facebookLogger?.logEvent("click_daily_box", null)
+            AnalyticsTracker.appEventsLogger?.logEvent("click_daily_box", null)
             if (UserSession.getInstance().isGuest()) return@setOnClickListener
             showDayBoxDialog()
         }
@@ -170,7 +169,7 @@ class FeedParentFragment : BaseFragment2<FeedPresenter, HomeView>(), HomeView {
             viewBinding.dayBoxBtn.frame = viewBinding.dayBoxBtn.minFrame.toInt()
         }
         //首页引导宝箱弹窗
-        val prefHelper = PreferenceHelper.instance
+        val prefHelper = UserSession.getInstance()
         // The guide dialog shows at most once per install. Guests don't set the flag, so they
         // still get it after signing in.
         if (!prefHelper.prefs.getBoolean("day_box_show", false)) {
@@ -309,7 +308,7 @@ class FeedParentFragment : BaseFragment2<FeedPresenter, HomeView>(), HomeView {
     // 主页主播列表页进入事件
     private fun trackEnterEvent(code: String?) {
         val map = mapOf("list_name" to (code ?: ""))
-        AnalyticsTracker.trackEvent("anchor_list_page", map)
+        AnalyticsTracker.track("anchor_list_page", map)
     }
 
     // 主页主播列表页离开事件
@@ -318,6 +317,6 @@ class FeedParentFragment : BaseFragment2<FeedPresenter, HomeView>(), HomeView {
             "stay_duration" to getStayDuration(),
             "list_name" to (code ?: "")
         )
-        AnalyticsTracker.trackEvent("left_anchor_list_page", map)
+        AnalyticsTracker.track("left_anchor_list_page", map)
     }
 }

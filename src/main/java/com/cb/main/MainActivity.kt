@@ -8,6 +8,7 @@ import com.cb.base.basics.BaseActivity
 import com.cb.main.databinding.MainBottomLayoutBinding
 import com.cb.router.provider.MainServiceProvider
 import com.net.httpworker.entity.LifeEvent
+import dialogmanager.ActivityController
 import navigator.ArouterNavigator
 
 /**
@@ -15,7 +16,7 @@ import navigator.ArouterNavigator
  * tab's fragment and marks the tab selected. Its creation starts what waits for it (IM login).
  */
 @Route(path = "/main/activity")
-class MainActivity : BaseActivity<Nothing, Nothing>() {
+class MainActivity : BaseActivity<Nothing, Nothing>(), ActivityController {
     lateinit var bottomBinding: MainBottomLayoutBinding
     private val tabs by lazy {
         listOf(bottomBinding.rlHome, bottomBinding.rlConstellation, bottomBinding.rlGame, bottomBinding.rlMessage, bottomBinding.rlMine)
@@ -29,6 +30,8 @@ class MainActivity : BaseActivity<Nothing, Nothing>() {
     /** The index of the tab shown. */
     var currentTab = -1
         private set
+
+    override val controllerClass: Class<*> get() = javaClass
 
     override fun getLayoutResId(): Int = R.layout.activity_main
 

@@ -44,6 +44,15 @@ public abstract class BaseActivity2<P extends BaseUIPresenter<V>, V extends Base
         return resumedAt == 0 ? 0 : (SystemClock.elapsedRealtime() - resumedAt) / 1000;
     }
 
+    /** The views are set up by now (onCreate has run): the presenter starts. */
+    @Override
+    protected void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+        if (presenter != null) {
+            presenter.start();
+        }
+    }
+
     @Override
     public void onResume() {
         super.onResume();

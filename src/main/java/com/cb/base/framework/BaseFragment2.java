@@ -6,6 +6,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import org.greenrobot.eventbus.EventBus;
+
 import mvp.BaseView;
 
 /**
@@ -16,6 +18,7 @@ import mvp.BaseView;
 public abstract class BaseFragment2<P extends BaseUIPresenter<V>, V extends BaseView> extends android.support.v4.app.Fragment {
     private P presenter;
     private long resumedAt;
+    private boolean needEventBus;
 
     public abstract int getLayoutResId();
 
@@ -43,6 +46,11 @@ public abstract class BaseFragment2<P extends BaseUIPresenter<V>, V extends Base
         }
     }
 
+    /** Set in initView: the fragment's @Subscribe methods then receive EventBus events while its view lives. */
+    public void setNeedEventBus(boolean needEventBus) {
+        this.needEventBus = needEventBus;
+    }
+
     /** Seconds the fragment has been shown since it last came to the front. */
     public long getStayDuration() {
         return resumedAt == 0 ? 0 : (SystemClock.elapsedRealtime() - resumedAt) / 1000;
@@ -60,6 +68,12 @@ public abstract class BaseFragment2<P extends BaseUIPresenter<V>, V extends Base
         initViewBinding(view);
         initView(savedInstanceState);
         initData();
+        if (needEventBus) {
+            EventBus.getDefault().register(this);
+        }
+        if (presenter != null) {
+            presenter.start();
+        }
     }
 
     @Override
@@ -71,6 +85,9 @@ public abstract class BaseFragment2<P extends BaseUIPresenter<V>, V extends Base
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (needEventBus) {
+            EventBus.getDefault().unregister(this);
+        }
         if (presenter != null) {
             presenter.detach();
             presenter = null;

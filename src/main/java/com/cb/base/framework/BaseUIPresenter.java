@@ -7,7 +7,7 @@ import org.greenrobot.eventbus.EventBus;
 
 /**
  * Presenter bound to a screen: the screen is its view and its lifecycle owner. The screen attaches it
- * before its views are built and detaches it when it is destroyed.
+ * before its views are built, starts it once they are, and detaches it when it is destroyed.
  */
 public abstract class BaseUIPresenter<V> {
     private V view;
@@ -17,7 +17,6 @@ public abstract class BaseUIPresenter<V> {
     public void attach(V view, LifecycleOwner lifecycleOwner) {
         this.view = view;
         this.lifecycleOwner = lifecycleOwner;
-        start();
     }
 
     public void detach() {

@@ -2,6 +2,9 @@ package com.cb.router.provider
 
 import android.content.Context
 import android.content.Intent
+import android.view.View
+import com.cb.mineui.dialog.OpenAlbumTipDialog
+import com.cb.router.service.ugc.AlbumTipBtnCallback
 import navigator.ArouterNavigator
 import session.UserSession
 
@@ -13,5 +16,14 @@ object AccountServiceProvider {
         ArouterNavigator.build("/login/activity")
             .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK)
             .navigation(context)
+    }
+
+    /** The album tip (terms and consent); confirming it tells the callback. */
+    fun showAlbumTipDialog(context: Context, callback: AlbumTipBtnCallback) {
+        val dialog = OpenAlbumTipDialog()
+        dialog.setConfirmListener(object : OpenAlbumTipDialog.ConfirmListener {
+            override fun onClickListener(view: View) = callback.onConfirm(view)
+        })
+        dialog.showDialog(context, null)
     }
 }

@@ -1,5 +1,14 @@
 package com.net.httpworker.entity;
 
-/** Payload of the anchor list endpoints (list v3/v4, list_card, block list, my constellation list); no fields read yet. */
+import java.util.List;
+
+/** Payload of the anchor list endpoints (list v3/v4, list_card, block list, my constellation list). */
 public class AnchorListData {
+    private List<com.net.httpworker.entity.anchor.AnchorBean> list;
+    private boolean is_recommend;
+
+    public List<com.net.httpworker.entity.anchor.AnchorBean> getList() { return list; }
+    public void setList(List<com.net.httpworker.entity.anchor.AnchorBean> list) { this.list = list; }
+    public boolean isIs_recommend() { return is_recommend; }
+    public void setIs_recommend(boolean is_recommend) { this.is_recommend = is_recommend; }
 }

@@ -24,7 +24,11 @@ public class BroadcastDataList {
         return list != null ? list : Collections.<Item>emptyList();
     }
 
-    /** One broadcast; the app reads no fields of it yet. */
+    /** One broadcast: its text. */
     public static class Item {
+        private String content;
+
+        public String getContent() { return content; }
+        public void setContent(String content) { this.content = content; }
     }
 }

@@ -3,7 +3,10 @@ package com.net.httpworker.entity;
 /** One country or language filter of the feed. */
 public class CountryBean {
     private String code;
+    private String name;
 
     public String getCode() { return code; }
     public void setCode(String code) { this.code = code; }
+    public String getName() { return name; }
+    public void setName(String name) { this.name = name; }
 }
