@@ -79,8 +79,8 @@ final class FeedEndpoints {
                 gifts.add(item);
             }
             Map<String, Object> data = new LinkedHashMap<>();
-            data.put("gift", gifts);
-            data.put("box", new ArrayList<>());
+            // a type with no broadcasts is left out
+            data.put("gift", gifts.isEmpty() ? null : gifts);
             return data;
         });
         backend.on("/v1/anchor/list/income_ranking", (user, body) -> {
