@@ -72,6 +72,7 @@ public class StubBackend {
         pages.put("/h5/privacy_policy.html", new Object[]{"Privacy Policy", "What we keep about you and why."});
         pages.put("/h5/terms_of_service.html", new Object[]{"Terms of Service", "The rules of using the app."});
         UserEndpoints.register(this);
+        MatchEndpoints.register(this);
     }
 
     void on(String path, Endpoint endpoint) {

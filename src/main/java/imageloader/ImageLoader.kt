@@ -1,9 +1,27 @@
 package imageloader
 
+import android.content.Context
+import android.graphics.drawable.Drawable
+import android.widget.ImageView
+import androidx.annotation.DrawableRes
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.RequestOptions
+import imageoptions.GlideRequestOptions
 
 /** The Glide options the next image load applies (the callers set them just before they load). */
 object ImageLoader {
     @JvmStatic
     var requestOptions: RequestOptions? = null
+
+    /** What the next load through this loader tells when it ends; null for nothing. */
+    @JvmStatic
+    var listener: RequestListener<Drawable>? = null
+
+    /** Loads the picture at url into the view, showing the drawable while it loads and when it fails. */
+    @JvmStatic
+    fun loadWithPlaceholder(context: Context, url: String?, imageView: ImageView?, @DrawableRes placeholder: Int) {
+        imageView ?: return
+        Glide.with(context).load(url).apply(GlideRequestOptions.placeholderOf(placeholder)).listener(listener).into(imageView)
+    }
 }

@@ -2,7 +2,7 @@ package com.cb.game
 
 import android.text.TextUtils
 import app.api.GameApi
-import callback.ResponseCallback
+import network.ResponseCallback
 import com.cb.base.framework.BaseUIPresenter
 import com.cb.http.BaseResponse
 import com.cb.http.model.GameModel
@@ -15,18 +15,18 @@ class GamePresenter: BaseUIPresenter<GameView>() {
 
     fun getGameList() {
         val params = RequestParams()
-        model.request((model.gameService.value as GameApi).getGameList(params.body()), model.lifecycle, object : ResponseCallback<GameResponse>(null) {
+        model.execute((model.gameService.value as GameApi).getGameList(params.body()), model.lifecycle, object : ResponseCallback<GameResponse>(null) {
             override fun onSuccess(data: BaseResponse<GameResponse>?) {
                 view?.onGameList(data?.data?.game_list)
             }
-            // Failures are ignored: the view gets no callback, so nothing on screen changes.
-            override fun onError(error: Throwable?) {}
+            // A failure empties the hot games as an error reply does, which also ends pull-to-refresh.
+            override fun onError(error: Throwable?) { view?.onGameList(null) }
         })
     }
 
     fun getMyGameList() {
         val params = RequestParams()
-        model.request((model.gameService.value as GameApi).getMyGames(params.body()), model.lifecycle, object : ResponseCallback<GameResponse>(null) {
+        model.execute((model.gameService.value as GameApi).getMyGames(params.body()), model.lifecycle, object : ResponseCallback<GameResponse>(null) {
             override fun onSuccess(data: BaseResponse<GameResponse>?) {
                 view?.onMyGameList(data?.data?.game_list)
             }
@@ -41,7 +41,7 @@ class GamePresenter: BaseUIPresenter<GameView>() {
             val params = RequestParams()
             params.put(gameId.toInt(), "game_id")
             // No callback is passed; the report's result is never used.
-            model.send(model.lifecycle, (model.gameService.value as GameApi).reportGame(params.body()))
+            model.execute((model.gameService.value as GameApi).reportGame(params.body()), model.lifecycle, null)
         }
     }
 

@@ -11,12 +11,12 @@ import com.cb.game.GamePresenter
 import com.cb.gamekit.adapter.HotGameAdapter
 import com.cb.gamekit.adapter.MyGameAdapter
 import com.cb.gamekit.databinding.FragmentGameBinding
-import com.library.common.ext.gone
-import com.library.common.ext.visible
+import com.library.common.ext.goneView
+import com.library.common.ext.showView
 import com.net.httpworker.entity.game.GameInfo
 import com.net.httpworker.entity.payEventValue
 import contract.GameView
-import util.DisplayUtils
+import com.gyf.immersionbar.ImmersionBar
 
 @Route(path = "/game/fragment")
 class GameFragment : BaseFragment2<GamePresenter, GameView>(), GameView {
@@ -41,7 +41,7 @@ class GameFragment : BaseFragment2<GamePresenter, GameView>(), GameView {
 
     override fun initView(savedInstanceState: Bundle?) {
         // Top padding of status-bar height keeps the content below the status bar.
-        viewBinding.refreshLayout.setPadding(0, DisplayUtils.getStatusBarHeight(context), 0, 0)
+        viewBinding.refreshLayout.setPadding(0, ImmersionBar.getStatusBarHeight(this), 0, 0)
         // My games
         val myGameLayoutManager = GridLayoutManager(context, 4)
         viewBinding.myGameRecycler.layoutManager = myGameLayoutManager
@@ -66,7 +66,7 @@ class GameFragment : BaseFragment2<GamePresenter, GameView>(), GameView {
             val url = data.link_url
             if (!url.isNullOrEmpty()) {
                 ARouter.getInstance().build("/game/web/activity").withString("url", url).navigation()
-                AnalyticsTracker.trackEvent("game_click", linkedMapOf<String, Any>("source" to "my_game"))
+                AnalyticsTracker.track("game_click", linkedMapOf<String, Any>("source" to "my_game"))
             }
         }
         hotGameAdapter?.setOnItemClickListener { _: Int, data: GameInfo ->
@@ -75,7 +75,7 @@ class GameFragment : BaseFragment2<GamePresenter, GameView>(), GameView {
             val url = data.link_url
             if (!url.isNullOrEmpty()) {
                 ARouter.getInstance().build("/game/web/activity").withString("url", url).navigation()
-                AnalyticsTracker.trackEvent("game_click", linkedMapOf<String, Any>("source" to "hot_game"))
+                AnalyticsTracker.track("game_click", linkedMapOf<String, Any>("source" to "hot_game"))
             }
         }
     }
@@ -87,7 +87,7 @@ class GameFragment : BaseFragment2<GamePresenter, GameView>(), GameView {
 
     override fun onGameList(data: List<GameInfo>?) {
         // Only this response ends pull-to-refresh, though both lists are always requested
-        // together; if this request fails, the spinner is not finished here.
+        // together; a failed request ends it here too (the presenter hands over no list).
         viewBinding.refreshLayout.finishRefresh()
         // Replace rather than append, so a refresh doesn't duplicate items.
         hotGameAdapter?.clear()
@@ -97,9 +97,9 @@ class GameFragment : BaseFragment2<GamePresenter, GameView>(), GameView {
     override fun onMyGameList(data: List<GameInfo>?) {
         // Hide the whole my-games section when there is nothing to show.
         if (data.isNullOrEmpty()) {
-            viewBinding.myGameLayout.gone()
+            viewBinding.myGameLayout.goneView()
         } else {
-            viewBinding.myGameLayout.visible()
+            viewBinding.myGameLayout.showView()
         }
         myGameAdapter?.clear()
         myGameAdapter?.addAll(data)
@@ -108,7 +108,7 @@ class GameFragment : BaseFragment2<GamePresenter, GameView>(), GameView {
     override fun onPause() {
         super.onPause()
         // Paired with onResume: one leave event is sent per pause.
-        AnalyticsTracker.trackEvent("left_game_page", linkedMapOf<String, Any>("stay_duration" to stayDuration))
+        AnalyticsTracker.track("left_game_page", linkedMapOf<String, Any>("stay_duration" to stayDuration))
     }
 
     override fun onResume() {
@@ -117,7 +117,7 @@ class GameFragment : BaseFragment2<GamePresenter, GameView>(), GameView {
         // the first display.
         AnalyticsTracker.thinkingAnalytics?.track("game_page", null)
         AnalyticsTracker.firebaseAnalytics?.logEvent("game_page", null)
-        AnalyticsTracker.facebookLogger?.logEvent("game_page", null)
+        AnalyticsTracker.appEventsLogger?.logEvent("game_page", null)
     }
 
     override fun createPresenter(): GamePresenter? {

@@ -16,7 +16,7 @@ import com.cb.matching.dialog.GenderSelectionDialog
 import com.cb.rtc.RtcManager
 import com.google.gson.reflect.TypeToken
 import com.library.common.ext.clickWithDebounce
-import com.library.common.tool.GsonUtils
+import com.blankj.utilcode.util.GsonUtils
 import com.library.common.user.ConfigCenter
 import com.net.httpworker.entity.BroadcastDataList
 import com.net.httpworker.entity.getPayEventValue
@@ -25,10 +25,10 @@ import db.ToastHelper
 import app.dialog.click.DialogDispatcher
 import io.agora.rtc.video.CameraCapturerConfiguration
 import mvp.BaseView
-import of.k_2
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import permissionhelper.PermissionRequester
-import permissionrequest.PermissionDialogConfig
+import pub.devrel.easypermissions.helper.PermissionHelper
+import pub.devrel.easypermissions.PermissionRequest
 import pub.devrel.easypermissions.EasyPermissions
 import session.UserSession
 
@@ -56,16 +56,16 @@ class MatchFragment : BaseFragment2<MatchingPresenter, BaseView>(), EasyPermissi
 
     override fun getLayoutResId(): Int = R.layout.fragment_match
 
-    @k_2(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun onReceiveBroadcastEvent(event: BroadcastDataList?) {
         if (event == null) return
         event.getListByType("box").isEmpty()
     }
 
     override fun initData() {
-        (ConfigCenter.getInstance().storage.getString("matching_bottom_word", "") ?: "")
+        (ConfigCenter.instance.store.getString("matching_bottom_word", "") ?: "")
             .let { GsonUtils.fromJson(it, object : TypeToken<List<String>>() {}.type) as List<String>? }
-            ?.let { viewBinding?.tvStartTips?.text = it[0] }
+            ?.firstOrNull()?.let { viewBinding?.tvStartTips?.text = it }
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -77,7 +77,7 @@ class MatchFragment : BaseFragment2<MatchingPresenter, BaseView>(), EasyPermissi
                 // Without permission this only shows a toast. It never asks again, because
                 // requestedPermission is already set.
                 if (!hasPermission()) {
-                    ToastHelper.getInstance().showToast(R.string.str_permission_tips)
+                    ToastHelper.getInstance().show(R.string.str_permission_tips)
                 } else {
                     startMatch()
                 }
@@ -95,9 +95,9 @@ class MatchFragment : BaseFragment2<MatchingPresenter, BaseView>(), EasyPermissi
         // while the page is hidden.
         openCamera()
 
-        AnalyticsTracker.thinkingSdk?.track("match_page", null)
+        AnalyticsTracker.thinkingAnalytics?.track("match_page", null)
         AnalyticsTracker.firebaseAnalytics?.logEvent("match_page", null)
-        AnalyticsTracker.facebookLogger?.logEvent("match_page", null)
+        AnalyticsTracker.appEventsLogger?.logEvent("match_page", null)
     }
 
     override fun onPause() {
@@ -107,7 +107,7 @@ class MatchFragment : BaseFragment2<MatchingPresenter, BaseView>(), EasyPermissi
             if (isInit) this.rtcEngine?.stopPreview()
             else Log.e("[ RtcManager ]", "RtcManager not init")
         }
-        AnalyticsTracker.trackEvent("left_match_page",
+        AnalyticsTracker.track("left_match_page",
             mutableMapOf("stay_duration" to stayDuration)
         )
     }
@@ -140,7 +140,7 @@ class MatchFragment : BaseFragment2<MatchingPresenter, BaseView>(), EasyPermissi
                 val genderType = currentGender.lowercase()
                 // The choice is kept even for non-VIP users. startMatch checks VIP again before
                 // searching.
-                if (genderType != "both" && !UserSession.getInstance().isVip()) {
+                if (genderType != "both" && !UserSession.getInstance().isVip) {
                     showVipDialog()
                 }
             }
@@ -182,17 +182,16 @@ class MatchFragment : BaseFragment2<MatchingPresenter, BaseView>(), EasyPermissi
     /** 申请摄像头与麦克风权限 */
     private fun requestPermission() {
         val permissions = arrayOf(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
-        val builder = PermissionRequester.newInstance(this)
+        val builder = PermissionHelper.newInstance(this)
         // Request code 1002 must match the check in onPermissionsGranted.
-        EasyPermissions.requestPermissions(PermissionDialogConfig(
-            builder,
-            permissions,
+        EasyPermissions.requestPermissions(PermissionRequest.Builder(
+            this,
             1002,
-            "",
-            builder.getContext().getString(android.R.string.ok),
-            builder.getContext().getString(android.R.string.cancel),
-            -1
-        ))
+            *permissions
+        ).setRationale("")
+            .setPositiveButtonText(builder.getContext().getString(android.R.string.ok))
+            .setNegativeButtonText(builder.getContext().getString(android.R.string.cancel))
+            .setTheme(-1).build())
     }
 
     override fun onPermissionsGranted(requestCode: Int, perms: MutableList<String>) {
@@ -229,16 +228,16 @@ class MatchFragment : BaseFragment2<MatchingPresenter, BaseView>(), EasyPermissi
         // The pay source is set before any VIP dialog can open from this flow.
         setPaySource()
 
-        AnalyticsTracker.thinkingSdk?.track("start_match", null)
+        AnalyticsTracker.thinkingAnalytics?.track("start_match", null)
         AnalyticsTracker.firebaseAnalytics?.logEvent("start_match", null)
-        AnalyticsTracker.facebookLogger?.logEvent("start_match", null)
+        AnalyticsTracker.appEventsLogger?.logEvent("start_match", null)
 
         // Comparing lowercase values lets "Male" or "FEMALE" match. Any other value does nothing.
         val genderType = currentGender.lowercase()
         when (genderType) {
             "both" -> startSearching()
             "male", "female" -> {
-                if (UserSession.getInstance().isVip()) {
+                if (UserSession.getInstance().isVip) {
                     startSearching()
                 } else {
                     showVipDialog()

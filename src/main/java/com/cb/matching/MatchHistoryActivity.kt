@@ -10,7 +10,7 @@ import com.cb.match.MatchingPresenter
 import com.cb.matching.adapter.MatchHistoryAdapter
 import com.cb.matching.databinding.ActivityMatchHistoryBinding
 import com.gyf.immersionbar.ImmersionBar
-import ic.f
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import mvp.BaseView
 import theme.ImmersionHelper
 
@@ -48,11 +48,11 @@ class MatchHistoryActivity : BaseActivity<MatchingPresenter, BaseView>() {
     override fun initViewBinding(view: View?) {
         viewBinding = view?.let { ActivityMatchHistoryBinding.bind(it) }
         // The toolbar is bound from the same root, so initViewBinding must run before initView.
-        titleBarBinding = viewBinding?.root?.let { CommonToolBarLayoutBinding.bind(it) }
+        titleBarBinding = viewBinding?.root?.findViewById<View>(R.id.toolbar)?.let { CommonToolBarLayoutBinding.bind(it) }
     }
 
     override fun setImmersionStatusBar() {
-        ImmersionBar.with(this).fitsSystemWindows(true).statusBarDarkFont(ImmersionHelper.isDarkStatusBarFont()).statusBarColor(
+        ImmersionBar.with(this).fitsSystemWindows(true).statusBarDarkFont(ImmersionHelper.isDarkFont()).statusBarColor(
             R.color.colorPrimaryDark
         ).init()
     }
@@ -78,7 +78,7 @@ class MatchHistoryActivity : BaseActivity<MatchingPresenter, BaseView>() {
         viewBinding?.refreshLayout?.autoRefresh()
     }
 
-    private fun onRefreshRequested(refreshLayout: f) {
+    private fun onRefreshRequested(refreshLayout: RefreshLayout) {
         // Content is shown again while reloading. applyHistoryList switches back to the empty
         // state if the result is still empty.
         viewBinding?.stateLayout?.showContent()

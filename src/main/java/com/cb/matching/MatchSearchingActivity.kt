@@ -23,22 +23,22 @@ import com.cb.matching.dialog.ConnectionDialog
 import com.cb.router.provider.CallingServiceProvider
 import com.google.gson.reflect.TypeToken
 import com.gyf.immersionbar.ImmersionBar
-import com.library.common.tool.GsonUtils
+import com.blankj.utilcode.util.GsonUtils
 import com.library.common.user.ConfigCenter
 import com.net.httpworker.entity.ConstellationUserList
 import com.ui.view.rollingtextview.strategy.Direction
 import event.SourceEvent
-import helper.ActivityTracker
-import helper.ToastHelper
-import image.ImageLoader
+import db.ActivityTracker
+import db.ToastHelper
+import imageloader.ImageLoader
 import mvp.BaseView
-import of.k_2
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import session.UserSession
 
 @Route(path = "/match/searching/activity")
 class MatchSearchingActivity :
-    BaseActivity<MatchSearchingPresenter, BaseView<MatchSearchingPresenter>>(),
+    BaseActivity<MatchSearchingPresenter, BaseView>(),
     ActivityTracker.AppStateListener {
     private var binding: ActivityMatchSearchingBinding? = null
 
@@ -74,7 +74,7 @@ class MatchSearchingActivity :
             ivClose.setOnClickListener(::onCloseClick)
             ivHangUp.setOnClickListener(::onHangUpClick)
             //处理自己头像显示
-            val avatar = UserSession.getInstance().getAvatar()
+            val avatar = UserSession.getInstance().avatarUrl
             ImageLoader.listener = null
             try {
                 Glide.with(this@MatchSearchingActivity as Context).load(avatar).into(ivUserAvatar)
@@ -89,7 +89,7 @@ class MatchSearchingActivity :
                 GsonUtils.fromJson<List<String>>(content, object : TypeToken<List<String>>() {}.type)
                     ?: emptyList()
             tvBottomText.setAdapter(MarqueeTextAdapter(matchContentList))
-            tvBottomText.a()
+            tvBottomText.startFlipping()
         }
     }
 
@@ -97,7 +97,7 @@ class MatchSearchingActivity :
         super.onResume()
         AnalyticsTracker.thinkingAnalytics?.track("matching_page", null)
         AnalyticsTracker.firebaseAnalytics?.logEvent("matching_page", null)
-        AnalyticsTracker.facebookLogger?.a("matching_page", null)
+        AnalyticsTracker.appEventsLogger?.logEvent("matching_page", null)
     }
 
     private fun onCloseClick(view: View) {
@@ -122,7 +122,7 @@ class MatchSearchingActivity :
     private fun checkNoCalling(noCalling: () -> Unit) {
         AnalyticsTracker.thinkingAnalytics?.track("close_match", null)
         AnalyticsTracker.firebaseAnalytics?.logEvent("close_match", null)
-        AnalyticsTracker.facebookLogger?.a("close_match", null)
+        AnalyticsTracker.appEventsLogger?.logEvent("close_match", null)
         // While a call is in progress, close and hang-up do nothing except log the close events
         // above.
         if (!CallingServiceProvider.isCalling()) {
@@ -145,7 +145,7 @@ class MatchSearchingActivity :
 
     private fun matchGirlTvAnim(data: ConstellationUserList) {
         binding?.girlNumTv?.animationDuration = 1000
-        binding?.girlNumTv?.v?.b?.add(
+        binding?.girlNumTv?.addCharOrder(
             LinkedHashSet<Char>(
                 listOf<Char>(
                     '\u0000'
@@ -200,7 +200,7 @@ class MatchSearchingActivity :
                 Direction.SCROLL_DOWN
             }
             binding?.girlNumTv?.charStrategy =
-                com.ui.view.rollingtextview.strategy.a_2(ld.a_2(direction))
+                com.ui.view.rollingtextview.strategy.Strategy.SameDirectionAnimation(direction)
             binding?.girlNumTv?.text = waitCount.toString()
         }
     }
@@ -213,7 +213,7 @@ class MatchSearchingActivity :
         else {
             // VIP users call the first anchor straight away and skip the avatar animation and
             // dialog.
-            if (UserSession.getInstance().isVip()) {
+            if (UserSession.getInstance().isVip) {
                 val anchor = data.list[0]
                 CallingServiceProvider.call(
                     "match_success",
@@ -255,7 +255,7 @@ class MatchSearchingActivity :
         finish()
     }
 
-    @k_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onReceiveEvent(event: SourceEvent) {
         Log.d("TAG", "onReceiveEvent: " + event.source)
         // Any SourceEvent closes the page, whatever its source.

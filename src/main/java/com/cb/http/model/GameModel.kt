@@ -9,7 +9,7 @@ class GameModel(var lifecycle: Lifecycle? = null): BaseModel() {
     /**
      * This creates the shared ApiClient on first access if no other model has done so.
      */
-    private val service by lazy {
+    val gameService = lazy {
         if (ApiClient.instance == null) {
             ApiClient.instance = ApiClient()
         }

@@ -7,6 +7,7 @@ import androidx.lifecycle.Lifecycle
 import app.api.AnchorApi
 import org.json.JSONArray
 import com.net.httpworker.entity.AnchorListData
+import com.net.httpworker.entity.ConstellationUserList
 import params.RequestParams
 
 class HomeModel(var lifecycle: Lifecycle? = null): BaseModel() {
@@ -57,5 +58,10 @@ class HomeModel(var lifecycle: Lifecycle? = null): BaseModel() {
             put(JSONArray(anchorIdList), "anchor_id_list")
         }
         execute(homeService.sayHiDo(param.body()), lifecycle, listener)
+    }
+
+    /** The anchors to match with, the first one the match. */
+    fun loadMatchUsers(callback: ResponseCallback<ConstellationUserList>?) {
+        execute(homeService.getConstellationUsers(RequestParams().body()), lifecycle, callback)
     }
 }

@@ -1,5 +1,6 @@
 package com.library.common.ext
 
+import android.os.SystemClock
 import android.view.View
 
 fun View.showView() {
@@ -12,4 +13,16 @@ fun View.hideView() {
 
 fun View.goneView() {
     visibility = View.GONE
+}
+
+/** Runs the action on a tap, but not on another tap within intervalMillis of the last one it ran for. */
+fun View.clickWithDebounce(intervalMillis: Long, action: () -> Unit) {
+    var last: Long? = null
+    setOnClickListener {
+        val now = SystemClock.elapsedRealtime()
+        if (last == null || now - last!! >= intervalMillis) {
+            last = now
+            action()
+        }
+    }
 }
