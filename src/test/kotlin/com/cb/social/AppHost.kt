@@ -63,11 +63,15 @@ object AppHost {
         dialog.findViewById<View>(com.cb.loginui.R.id.tv_login)!!.performClick()
     }
 
-    /** Starts the app and logs in to a new account of the backend (favourite language set); returns it. */
-    fun signIn(): StubBackend.Account {
+    /**
+     * Starts the app and logs in to a new account of the backend (favourite language set, then whatever
+     * prepare sets, such as VIP); returns it.
+     */
+    fun signIn(prepare: (StubBackend.Account) -> Unit = {}): StubBackend.Account {
         val login = launch() as com.cb.loginui.LoginsActivity
         val account = backend.account(backend.createAccount("secret"))
         account.favLanguage = "en"
+        prepare(account)
         passwordLogin(login, account.id.toString(), "secret")
         await { UserSession.getInstance().token != null }
         await { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity()?.component?.className == "com.cb.main.MainActivity" }
