@@ -110,6 +110,7 @@ public class StubBackend {
         UserEndpoints.register(this);
         FeedEndpoints.register(this);
         seedAnchors();
+        MatchEndpoints.register(this);
     }
 
     void on(String path, Endpoint endpoint) {

@@ -10,8 +10,8 @@ import android.widget.TextView;
 import com.cb.social.R;
 
 /**
- * Shows its content, or over it an empty or a network-error state (each with a retry text, tv_refresh),
- * or a loading state.
+ * Shows its content (the children of its layout), or in their place one state view: empty or network
+ * error (each with a retry text, tv_refresh, which its screen hooks up) or loading.
  */
 public class StateLayout extends FrameLayout {
     private View noContentView;
@@ -20,24 +20,33 @@ public class StateLayout extends FrameLayout {
         super(context, attrs);
     }
 
-    /** The state shown over the content, or null while the content shows. */
+    /** The state view (made on first use, hidden until a state shows). */
     public View getNoContentView() {
+        if (noContentView == null) {
+            noContentView = LayoutInflater.from(getContext()).inflate(R.layout.layout_state, this, false);
+            noContentView.setVisibility(GONE);
+            addView(noContentView);
+        }
         return noContentView;
     }
 
     public void showContent() {
-        if (noContentView != null) {
-            removeView(noContentView);
-            noContentView = null;
-        }
+        show(false);
     }
 
     private void showState(int textRes, boolean retry) {
-        showContent();
-        noContentView = LayoutInflater.from(getContext()).inflate(R.layout.layout_state, this, false);
-        ((TextView) noContentView.findViewById(R.id.tv_state)).setText(textRes);
-        noContentView.findViewById(R.id.tv_refresh).setVisibility(retry ? VISIBLE : GONE);
-        addView(noContentView);
+        View state = getNoContentView();
+        ((TextView) state.findViewById(R.id.tv_state)).setText(textRes);
+        state.findViewById(R.id.tv_refresh).setVisibility(retry ? VISIBLE : GONE);
+        show(true);
+    }
+
+    private void show(boolean state) {
+        View stateView = getNoContentView();
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            child.setVisibility((child == stateView) == state ? VISIBLE : GONE);
+        }
     }
 
     public void showEmpty() {
