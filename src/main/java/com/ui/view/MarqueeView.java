@@ -6,7 +6,7 @@ import android.widget.ViewFlipper;
 
 import adapter.MarqueeTextAdapter;
 
-/** Turns through the lines its adapter gives, one at a time (startFlipping, stopFlipping). */
+/** Turns through the lines its adapter gives, one at a time (startFlipping, stopFlipping); one line or none stays still. */
 public class MarqueeView extends ViewFlipper {
     public MarqueeView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -16,6 +16,13 @@ public class MarqueeView extends ViewFlipper {
         removeAllViews();
         for (int i = 0; i < adapter.getCount(); i++) {
             addView(adapter.getView(this, i));
+        }
+    }
+
+    @Override
+    public void startFlipping() {
+        if (getChildCount() > 1) {
+            super.startFlipping();
         }
     }
 }
