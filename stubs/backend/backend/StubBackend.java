@@ -65,6 +65,8 @@ public class StubBackend {
     private final Map<String, Long> sessions = new HashMap<>();
     private final Map<String, Long> socialAccounts = new HashMap<>();
     private long nextId = 100001;
+    /** Messages and IM (ImEndpoints): anchors, RTM delivery, friends. */
+    public final ImEndpoints im;
 
     public StubBackend(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -72,6 +74,7 @@ public class StubBackend {
         pages.put("/h5/privacy_policy.html", new Object[]{"Privacy Policy", "What we keep about you and why."});
         pages.put("/h5/terms_of_service.html", new Object[]{"Terms of Service", "The rules of using the app."});
         UserEndpoints.register(this);
+        im = new ImEndpoints(this);
     }
 
     void on(String path, Endpoint endpoint) {
@@ -97,6 +100,7 @@ public class StubBackend {
         accounts.clear();
         sessions.clear();
         socialAccounts.clear();
+        im.reset();
     }
 
     /** Opens an account with this password, as the backend's own sign-up does; returns its id. */

@@ -1,5 +1,7 @@
 package ad
 
+import com.cb.social.R
+import db.AppContextHolder
 import db.UrlConfig
 
 /** Addresses of the app's web pages and share links, on the backend's host. */
@@ -7,4 +9,7 @@ object AppConfig {
     val h5BaseUrl: String get() = UrlConfig.apiBaseUrl!!.removeSuffix("/")
 
     val shareBaseUrl: String get() = UrlConfig.apiBaseUrl + "share/"
+
+    /** The backend environment the build is for (the setting environment, res/values/config.xml; 4 is the test one). */
+    val environment: Int get() = AppContextHolder.getContext().resources.getInteger(R.integer.environment)
 }

@@ -1,5 +1,7 @@
 package theme
 
+import com.cb.social.R
+import db.AppContextHolder
 import session.UserSession
 
 /** The status bar's look and the install's campaign. */
@@ -9,4 +11,7 @@ object ImmersionHelper {
 
     /** The campaign the app was installed from, as the share link reports it; empty when none is known. */
     fun getCampaign(): String = UserSession.getInstance().prefs.getString("campaign", "") ?: ""
+
+    /** The name shown for a user whose own name is not known: the app's. */
+    fun defaultName(): String = AppContextHolder.getContext().getString(R.string.app_name)
 }

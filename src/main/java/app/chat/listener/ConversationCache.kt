@@ -1,6 +1,6 @@
 package app.chat.listener
 
-import app.chat.model.ConversationRecord
+import chat.ConversationRecord
 
 interface ConversationCache {
     fun clear()

@@ -1,6 +1,6 @@
 package app.chat.listener
 
-import app.chat.model.Conversation
+import chat.Conversation
 
 /**
  * Notified when one conversation changes or when a batch is deleted.

@@ -1,6 +1,6 @@
 package app.chat.listener
 
-import app.chat.model.ChatMessage
+import chat.ChatMessage
 
 /**
  * Called once with each incoming chat message it is given.

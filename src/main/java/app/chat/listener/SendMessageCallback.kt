@@ -1,6 +1,6 @@
 package app.chat.listener
 
-import app.chat.model.ChatMessage
+import chat.ChatMessage
 
 /**
  * Reports send progress. A failure carries a numeric code and optional text.

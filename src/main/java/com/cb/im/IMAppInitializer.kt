@@ -16,13 +16,14 @@ import com.cb.rtm.im.IMCore
 import com.cb.rtm.im.service.MsgServiceObserver
 import com.cb.rtm.im.service.UserService
 import com.net.httpworker.entity.AppConfigData
+import com.library.common.user.ConfigCenter
 import com.net.httpworker.entity.LifeEvent
 import com.net.httpworker.entity.RtmcToken
 import chat.ConversationRecord
 import app.chat.listener.ConversationCache
-import rx.EmptyTransformer
+import rx.ThreadTransformer
 import session.UserSession
-import request.RequestParams
+import params.RequestParams
 import java.io.IOException
 
 /**
@@ -68,7 +69,7 @@ class IMAppInitializer : Initializer<Unit> {
                     initializer.init()
                     initializer.setupConfig()
                     IMCore.get(MsgServiceObserver::class.java).observerReceiveMessage(
-                        ReceiveMsgManager.getInstance(),
+                        ReceiveMsgManager.ins,
                         true
                     )
                 }
@@ -90,6 +91,7 @@ class IMAppInitializer : Initializer<Unit> {
                     Log.i("Initializer", "IMAppInitializer init:${agora}")
                     // The app key is set from the config before login is requested. A null or
                     // failed config response means no IM login at all.
+                    ConfigCenter.instance.save(this)
                     IMCore.setAppKey(agora)
                     loginIM()
                 }
@@ -107,7 +109,7 @@ class IMAppInitializer : Initializer<Unit> {
         RtmRepo.rtmService
             .getRtmToken(RequestParams().apply { put((System.currentTimeMillis() / 100).toString(), "time") }
                 .build())
-            .compose(EmptyTransformer())
+            .compose(ThreadTransformer())
             .subscribe(LoginObserver())
     }
 
@@ -124,7 +126,7 @@ class IMAppInitializer : Initializer<Unit> {
                     //IM 登陆
                     Log.i("Initializer", "IMAppInitializer loginIM")
                     IMCore.get(UserService::class.java)
-                        .login(UserSession.get().getUserId(), this)
+                        .login(UserSession.getInstance().uid, this)
                 }
             }
         }
@@ -168,7 +170,7 @@ class IMAppInitializer : Initializer<Unit> {
                 record.avatar = anchor.avatar
                 // The time is the moment of lookup, not the message time.
                 record.time = System.currentTimeMillis()
-                record.extra = extra
+                record.extras = extra
                 record
             }
         }

@@ -14,10 +14,10 @@ import androidx.core.app.NotificationManagerCompat
 import com.cb.rtm.im.IMCore
 import com.cb.rtm.im.service.UserService
 import com.library.common.R
-import core.AppContextHolder
+import db.AppContextHolder
 import chat.Conversation
 import kotlin.LazyThreadSafetyMode
-import helper.ImmersionHelper
+import theme.ImmersionHelper
 
 /**
  * 通知栏功能，有消息的时候通知用户，点击通知打开App到特定的位置
@@ -57,7 +57,7 @@ class NotificationUtils {
         val notificationBuilder = NotificationCompat.Builder(context, "message")
 
         // conversation must be non-null; the !! throws otherwise.
-        val user = IMCore.get(UserService::class.java).getUser(conversation!!.peer_id)
+        val user = IMCore.get(UserService::class.java).getUser(conversation!!.peerId)
         val title = user?.nickname ?: ImmersionHelper.defaultName()
 
         // 获取app的AndroidManifest注册的icon
@@ -71,11 +71,11 @@ class NotificationUtils {
 
         notificationBuilder.setSmallIcon(appIcon)
         notificationBuilder.setContentTitle(title)
-        var text = conversation.content
+        var text = conversation.lastMessage
         notificationBuilder.setContentText(text)
 
         //打开主页
-        val peerId: String = conversation.peer_id
+        val peerId: String = conversation.peerId
         // getActivities puts the last intent on top, so the main screen sits under the chat and
         // Back from the chat returns to it.
         val intents = ArrayList<Intent>()

@@ -14,12 +14,12 @@ import com.cb.rtm.im.entity.custom.GiftSendMessage
 import com.cb.rtm.im.service.ConversationService
 import com.cb.rtm.im.service.MessageService
 import app.chat.listener.ReceiveMessageListener
-import logging.LogUtil
+import logger.LogUtil
 import org.json.JSONException
 import org.json.JSONObject
 import session.UserSession
-import tracker.ActivityTracker
-import views.ChattingView
+import db.ActivityTracker
+import contract.ChattingView
 
 /**
  * Reacts to each incoming chat message: reports it, marks gift receipts on the stored gift
@@ -41,19 +41,19 @@ class ReceiveMsgManager : ReceiveMessageListener {
             val map = LinkedHashMap<String, String>()
             map["anchor_id"] = message.sender_id
             map["msg_strategy_type"] = message.strategy_type
-            AnalyticsTracker.report("receive_msg", map)
+            AnalyticsTracker.track("receive_msg", map)
             // A gift receipt marks the matching sent gift message as received
-            if (message.customMessage == null || message.customMessage is AnchorReceivedGiftMessage) {
+            if (message.message == null || message.message is AnchorReceivedGiftMessage) {
                 // A null custom message also enters this branch, so gift and messageId are null
                 // and the lookup is passed null.
-                val gift = message.customMessage as AnchorReceivedGiftMessage?
+                val gift = message.message as AnchorReceivedGiftMessage?
                 val messageId = gift?.receive_message_id
                 val chatMessage =
                     IMCore.getService(MessageService::class.java).queryMessageByMessageId(messageId)
                 // Only a stored message whose payload is a GiftSendMessage is updated, and the
                 // chat screen is refreshed only if it is the current activity.
-                if (chatMessage != null && (chatMessage.customMessage is GiftSendMessage)) {
-                    (chatMessage.customMessage as GiftSendMessage).set_receive_gift(true)
+                if (chatMessage != null && (chatMessage.message is GiftSendMessage)) {
+                    (chatMessage.message as GiftSendMessage).set_receive_gift(true)
                     IMCore.getService(MessageService::class.java)
                         .updateMessage(chatMessage)
                     val activity: Activity? = ActivityTracker.instance.currentActivity()
@@ -73,7 +73,7 @@ class ReceiveMsgManager : ReceiveMessageListener {
             // In the background the notification is shown even for a blocked conversation, and the
             // listener is not called.
             if (isBackground && conversation != null) {
-                NotificationUtils.instanceLazy.value.showNotification(conversation)
+                NotificationUtils.getInstance().showNotification(conversation)
                 return
             }
             // In the foreground the listener is called only when no chat with this sender is open
@@ -110,7 +110,7 @@ class ReceiveMsgManager : ReceiveMessageListener {
                 // Only the three blur types and AnchorContactMessage supply an icon; every other
                 // type yields 0.
                 val msgFlag: Int? =
-                    if (message.customMessage is BlurTextMessage) (message.customMessage as BlurTextMessage).icon else if (message.customMessage is BlurImageMessage) (message.customMessage as BlurImageMessage).icon else if (message.customMessage is BlurVideoMessage) (message.customMessage as BlurVideoMessage).icon else if (message.customMessage is AnchorContactMessage) (message.customMessage as AnchorContactMessage).icon else 0
+                    if (message.message is BlurTextMessage) (message.message as BlurTextMessage).icon else if (message.message is BlurImageMessage) (message.message as BlurImageMessage).icon else if (message.message is BlurVideoMessage) (message.message as BlurVideoMessage).icon else if (message.message is AnchorContactMessage) (message.message as AnchorContactMessage).icon else 0
                 val map: MutableMap<String, String> =
                     LinkedHashMap()
                 map["anchor_id"] = message.sender_id
@@ -137,7 +137,7 @@ class ReceiveMsgManager : ReceiveMessageListener {
                 if (videoId.isNotEmpty()) {
                     map["video_id"] = videoId
                 }
-                AnalyticsTracker.report("receive_strategy_message", map)
+                AnalyticsTracker.track("receive_strategy_message", map)
             } catch (e: JSONException) {
                 e.printStackTrace()
             }

@@ -9,7 +9,7 @@ import com.cb.rtm.im.IMCore
 import com.cb.rtm.im.service.ConversationService
 import com.net.httpworker.entity.Block
 import event.EventMessage
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import mvp.BaseView
 import org.greenrobot.eventbus.ThreadMode
 import session.UserSession
@@ -22,7 +22,7 @@ abstract class RecentConversationFragment :
     BaseFragment2<RecentConversationPresenter?, BaseView?>() {
 
     abstract fun onConversationChange(conversation: Conversation)
-    abstract fun getRecentConversation(list: List<Conversation>?)
+    abstract fun getRecentConversation(list: MutableList<Conversation>?)
     abstract fun onDeleteConversation(list: List<Conversation>?)
     abstract fun onConversationRemove(peerId: String?)
     override fun createPresenter(): RecentConversationPresenter? {
@@ -48,7 +48,7 @@ abstract class RecentConversationFragment :
 
     override fun initData() {
         if (presenter != null) {
-            val conversationListData = presenter!!.getConversationListData()
+            val conversationListData = presenter!!.conversationListData
             if (conversationListData != null) {
                 // This observer follows the fragment lifecycle; the two observers below use
                 // observeForever and receive updates in any lifecycle state.
@@ -62,7 +62,7 @@ abstract class RecentConversationFragment :
             }
         }
         if (presenter != null) {
-            val conversationChangeData = presenter!!.getConversationChangeData()
+            val conversationChangeData = presenter!!.conversationChangeData
             if (conversationChangeData != null) {
                 conversationChangeData.observeForever { conversation ->
                     run {
@@ -74,7 +74,7 @@ abstract class RecentConversationFragment :
             }
         }
         if (presenter != null) {
-            val deletedConversationData = presenter!!.getDeletedConversationData()
+            val deletedConversationData = presenter!!.deletedConversationData
             if (deletedConversationData != null)
                 deletedConversationData.observeForever { conversations ->
                     run {
@@ -86,7 +86,7 @@ abstract class RecentConversationFragment :
         }
     }
 
-    override fun initViewBinding(view: View) {}
+    override fun initViewBinding(view: View?) {}
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onReceiveZEvent(event: EventMessage?) {
@@ -96,7 +96,7 @@ abstract class RecentConversationFragment :
         // Event 9015 carries a Block as its first argument, naming the other user and whether they
         // are now blocked.
         if (event.code == 9015) {
-            val data = event.args[0] as Block
+            val data = event.data as Block
             val conversation = IMCore.getService(
                 ConversationService::class.java
             ).getConversation(UserSession.getInstance().uid, data.uid)

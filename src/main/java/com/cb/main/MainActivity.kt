@@ -3,16 +3,24 @@ package com.cb.main
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
+import callback.ConversationListCallback
+import chat.Conversation
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.cb.base.basics.BaseActivity
+import com.cb.chat.ui.MessageFragment
+import com.cb.im.ReceiveMsgManager
 import com.cb.main.databinding.MainBottomLayoutBinding
 import com.cb.router.provider.MainServiceProvider
+import com.cb.rtm.im.IMCore
+import com.cb.rtm.im.service.ConversationService
 import com.net.httpworker.entity.LifeEvent
 import navigator.ArouterNavigator
+import session.UserSession
 
 /**
  * The main screen: five tabs (home, match, game, message, mine) over the bottom bar. A tap shows that
- * tab's fragment and marks the tab selected. Its creation starts what waits for it (IM login).
+ * tab's fragment and marks the tab selected. Its creation starts what waits for it (IM login). The message tab
+ * shows the number of unread messages (the IM conversations'), again on each return and on each new message.
  */
 @Route(path = "/main/activity")
 class MainActivity : BaseActivity<Nothing, Nothing>() {
@@ -44,6 +52,23 @@ class MainActivity : BaseActivity<Nothing, Nothing>() {
 
     override fun initData() {
         MainServiceProvider.notifyLifeEvent(LifeEvent.ON_CREATE)
+        ReceiveMsgManager.ins.listener = ReceiveMsgManager.ConversationCallback { showUnreadCount() }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        showUnreadCount()
+    }
+
+    /** The unread messages of the conversations shown (not hidden, not blocked) on the message tab; none hides it. */
+    fun showUnreadCount() {
+        IMCore.getService(ConversationService::class.java).getAllConversation(UserSession.getInstance().uid, object : ConversationListCallback {
+            override fun onConversationsLoaded(data: MutableList<Conversation>?) {
+                val count = data.orEmpty().filter { !it.hidden && !it.blocked }.sumOf { it.unreadCount }
+                bottomBinding.tvNewMessageCount.text = if (count > 99) "99+" else count.toString()
+                bottomBinding.tvNewMessageCount.visibility = if (count > 0) View.VISIBLE else View.GONE
+            }
+        })
     }
 
     /** The fragment of a tab: those of home, match, game and mine are found by their routes. */
@@ -51,6 +76,7 @@ class MainActivity : BaseActivity<Nothing, Nothing>() {
         0 -> ArouterNavigator.build("/feed/fragment").navigation() as Fragment?
         1 -> ArouterNavigator.build("/match/fragment").navigation() as Fragment?
         2 -> ArouterNavigator.build("/game/fragment").navigation() as Fragment?
+        3 -> MessageFragment()
         4 -> ArouterNavigator.build("/mine/fragment").navigation() as Fragment?
         else -> null
     }

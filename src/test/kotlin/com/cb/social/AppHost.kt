@@ -12,6 +12,7 @@ import backend.StubBackend
 import db.UrlConfig
 import androidx.startup.InitializationProvider
 import com.alibaba.android.arouter.launcher.ARouter
+import com.cb.router.provider.MainServiceProvider
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -23,9 +24,9 @@ import java.io.FileOutputStream
 /**
  * Does the part of the host's work that Robolectric leaves out: it starts the manifest's startup provider
  * (Robolectric installs no providers) and opens the launcher activity. Statics that a new process would
- * not have (ARouter's and androidx.startup's "already initialised") are cleared first, since Robolectric
- * keeps them from one test to the next. The app talks to the stand-in backend, started once here and
- * emptied for each test.
+ * not have (ARouter's and androidx.startup's "already initialised", the main screen's life listeners) are
+ * cleared first, since Robolectric keeps them from one test to the next. The app talks to the stand-in
+ * backend, started once here and emptied for each test.
  */
 object AppHost {
     /** On a free port, or on the one the system property backend.port names (the start command's). */
@@ -38,6 +39,7 @@ object AppHost {
             holder.getDeclaredField("hasInit").apply { isAccessible = true }.setBoolean(null, false)
         }
         AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
+        (MainServiceProvider::class.java.getDeclaredField("listeners").apply { isAccessible = true }.get(null) as MutableList<*>).clear()
         Robolectric.setupContentProvider(InitializationProvider::class.java, "com.cb.social.androidx-startup")
     }
 

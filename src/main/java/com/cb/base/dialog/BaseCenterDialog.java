@@ -57,6 +57,10 @@ public abstract class BaseCenterDialog extends DialogFragment {
         show(((FragmentActivity) context).getSupportFragmentManager(), getClass().getSimpleName());
     }
 
+    public boolean isShowing() {
+        return getDialog() != null && getDialog().isShowing();
+    }
+
     public void dismissDialog() {
         dismissAllowingStateLoss();
     }

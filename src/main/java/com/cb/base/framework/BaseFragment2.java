@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import mvp.BaseView;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Fragment that owns a presenter, as BaseActivity2 does for activities: once its layout is inflated it
@@ -16,6 +17,7 @@ import mvp.BaseView;
 public abstract class BaseFragment2<P extends BaseUIPresenter<V>, V extends BaseView> extends android.support.v4.app.Fragment {
     private P presenter;
     private long resumedAt;
+    private boolean needEventBus;
 
     public abstract int getLayoutResId();
 
@@ -43,6 +45,11 @@ public abstract class BaseFragment2<P extends BaseUIPresenter<V>, V extends Base
         }
     }
 
+    /** Subscribes this fragment's @Subscribe methods, once its views are set up, until its views go. */
+    public void setNeedEventBus(boolean needEventBus) {
+        this.needEventBus = needEventBus;
+    }
+
     /** Seconds the fragment has been shown since it last came to the front. */
     public long getStayDuration() {
         return resumedAt == 0 ? 0 : (SystemClock.elapsedRealtime() - resumedAt) / 1000;
@@ -60,6 +67,9 @@ public abstract class BaseFragment2<P extends BaseUIPresenter<V>, V extends Base
         initViewBinding(view);
         initView(savedInstanceState);
         initData();
+        if (needEventBus && !EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     @Override
@@ -71,6 +81,9 @@ public abstract class BaseFragment2<P extends BaseUIPresenter<V>, V extends Base
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
         if (presenter != null) {
             presenter.detach();
             presenter = null;

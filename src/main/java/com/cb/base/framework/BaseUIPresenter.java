@@ -21,10 +21,7 @@ public abstract class BaseUIPresenter<V> {
     }
 
     public void detach() {
-        if (eventBusRegistered) {
-            EventBus.getDefault().unregister(this);
-            eventBusRegistered = false;
-        }
+        unRegisterEventBus();
         onDetach();
         view = null;
         lifecycleOwner = null;
@@ -47,6 +44,13 @@ public abstract class BaseUIPresenter<V> {
         if (!eventBusRegistered) {
             EventBus.getDefault().register(this);
             eventBusRegistered = true;
+        }
+    }
+
+    public void unRegisterEventBus() {
+        if (eventBusRegistered) {
+            EventBus.getDefault().unregister(this);
+            eventBusRegistered = false;
         }
     }
 

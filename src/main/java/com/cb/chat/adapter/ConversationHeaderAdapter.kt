@@ -1,6 +1,5 @@
 package com.cb.chat.adapter
 
-import app.dialog.click.DialogDispatcher
 import android.content.Context
 import android.view.View
 import android.widget.ImageView
@@ -10,13 +9,13 @@ import com.alibaba.android.vlayout.LayoutHelper
 import com.cb.base.adapter.BaseVLayoutAdapter
 import com.cb.base.adapter.SuperViewHolder
 import com.cb.chat.R
-import com.cb.chat.ui.ChattingActivity
+import navigator.ArouterNavigator
 import com.cb.rtm.im.entity.custom.AdTopMessage
-import com.library.common.ext.hide
-import com.library.common.ext.show
-import de.TimeFormatter
-import h5.Conversation
-import s0.SingleLayoutHelper
+import com.library.common.ext.hideView as hide
+import com.library.common.ext.showView as show
+import util.TimeFormatter
+import chat.Conversation
+import com.alibaba.android.vlayout.layout.SingleLayoutHelper
 
 /**
  * Adapter for one header item that shows an optional top ad row and the official conversation row.
@@ -48,7 +47,7 @@ class ConversationHeaderAdapter(context: Context, val official: String?): BaseVL
             adTime?.text = TimeFormatter.format(System.currentTimeMillis())
 
             clAdLayout?.setOnClickListener {
-                DialogDispatcher.showDialogForCode(null, adTopMessage?.code.toString())
+                // DialogDispatcher.showDialogForCode(null, adTopMessage?.code.toString()): joins with the store area's pop-code dialogs
                 // Tapping the ad hides its row after opening the dialog.
                 clAdLayout.hide()
             }
@@ -62,7 +61,7 @@ class ConversationHeaderAdapter(context: Context, val official: String?): BaseVL
 
         ivHeader?.setBackgroundResource(R.drawable.ic_logo_round)
         clLayout?.setOnClickListener {
-            ChattingActivity.start(it.context, official)
+            ArouterNavigator.build("/im/chat/activity").withString("peerId", official).navigation(it.context)
         }
         officialConversation?.let {
             tvMessage?.text = it.lastMessage

@@ -6,10 +6,10 @@ import android.widget.TextView
 import com.cb.base.adapter.BaseRVAdapter
 import com.cb.base.adapter.SuperViewHolder
 import com.cb.chat.R
-import com.library.common.ext.hide
-import com.library.common.ext.show
+import com.library.common.ext.hideView as hide
+import com.library.common.ext.showView as show
 import com.net.httpworker.entity.IntimateFriend
-import gb.ImageLoader
+import imageloader.ImageLoader
 
 class FriendAdapter(context: Context?) : BaseRVAdapter<IntimateFriend>(context) {
     /**

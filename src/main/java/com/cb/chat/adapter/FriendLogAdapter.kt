@@ -10,9 +10,9 @@ import com.cb.base.adapter.BaseRVAdapter
 import com.cb.base.adapter.SuperViewHolder
 import com.cb.chat.R
 import com.net.httpworker.entity.NewFriendBean
-import de.TimeFormatter
-import gb.ImageLoader
-import u1.GlideRequestOptions
+import util.TimeFormatter
+import imageloader.ImageLoader
+import imageoptions.GlideRequestOptions
 
 class FriendLogAdapter(context: Context?) : BaseRVAdapter<NewFriendBean>(context) {
 

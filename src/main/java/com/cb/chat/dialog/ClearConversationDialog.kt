@@ -25,7 +25,7 @@ class ClearConversationDialog : BaseCenterDialog() {
         // The checkbox starts from the saved "auto_clear_conversation" preference, which is
         // unchecked when nothing has been stored.
         dialogBinding.ivCheck.isSelected =
-            StatusManager.getInstance().preferences.get("auto_clear_conversation", false)
+            StatusManager.instance.prefs.getBoolean("auto_clear_conversation", false)
         dialogBinding.closeBtn.setOnClickListener {
             dismissDialog()
         }
@@ -39,7 +39,7 @@ class ClearConversationDialog : BaseCenterDialog() {
             // The new state is saved at once. Closing with the close button keeps it rather than
             // undoing it.
             it.isSelected = !it.isSelected
-            StatusManager.getInstance().preferences.put("auto_clear_conversation", it.isSelected)
+            StatusManager.instance.prefs.putBoolean("auto_clear_conversation", it.isSelected)
         }
     }
 

@@ -1,12 +1,12 @@
 package com.cb.chat.ui
 
 import callback.ConversationListCallback
-import model.Conversation
+import chat.Conversation
 
 class AllConversationCallback : ConversationListCallback {
     /**
      * Receives the conversation list and leaves it unused; nothing changes here.
      */
-    override fun onConversationList(conversations: MutableList<Conversation>?) {
+    override fun onConversationsLoaded(conversations: MutableList<Conversation>?) {
     }
 }

@@ -9,7 +9,7 @@ import android.util.Log
 import android.view.View
 import android.widget.TextView
 import androidx.core.app.NotificationManagerCompat
-import app.AppContextHolder
+import db.AppContextHolder
 import callback.MessageListListener
 import com.alibaba.android.vlayout.DelegateAdapter
 import com.alibaba.android.vlayout.VirtualLayoutManager
@@ -25,12 +25,13 @@ import com.cb.rtm.im.IMCore
 import com.cb.rtm.im.entity.custom.AdTopMessage
 import com.cb.rtm.im.service.ConversationService
 import com.cb.rtm.im.service.MessageService
-import com.library.common.ext.gone
+import com.library.common.ext.goneView as gone
 import com.library.common.user.ConfigCenter
 import com.library.common.user.StatusManager
-import config.AppConfig
-import model.ChatMessage
-import model.Conversation
+import ad.AppConfig
+import chat.ChatMessage
+import chat.Conversation
+import navigator.ArouterNavigator
 import session.UserSession
 import util.TimeFormatter
 
@@ -89,7 +90,7 @@ class ConversationFragment : RecentConversationFragment() {
                 override fun onMessageList(messages: MutableList<ChatMessage>?) {
                     if (messages.isNullOrEmpty()) return
                     val chatMessage = messages[0]
-                    val msg = chatMessage.customMessage
+                    val msg = chatMessage.message
                     if (msg is AdTopMessage) {
                         conversationHeaderAdapter?.updateAdMessgae(msg)
                     }
@@ -183,7 +184,7 @@ class ConversationFragment : RecentConversationFragment() {
     }
 
     private fun officeAccount(): String {
-        return ConfigCenter.get().officeAccountId
+        return ConfigCenter.instance.officialId
     }
 
     override fun initViewBinding(view: View?) {
@@ -221,9 +222,9 @@ class ConversationFragment : RecentConversationFragment() {
         viewBinding?.btnClose?.setOnClickListener {
             // Stores the current formatted time under close_notify. checkNotification keeps the
             // tip hidden while TimeFormatter output still equals this value.
-            val statusManager = StatusManager.get()
+            val statusManager = StatusManager.instance
             val format = TimeFormatter.format(System.currentTimeMillis())
-            statusManager.store.putString("close_notify", format)
+            statusManager.prefs.putString("close_notify", format)
             viewBinding?.openNotificationLayout?.visibility = View.GONE
         }
 
@@ -264,7 +265,7 @@ class ConversationFragment : RecentConversationFragment() {
                 // is tracked with the peer id.
                 if (data.id != "999") {
                     context?.let {
-                        ChattingActivity.start(it, data.peerId)
+                        ArouterNavigator.build("/im/chat/activity").withString("peerId", data.peerId).navigation(it)
                     }
                 } else {
                     val intent = Intent(context, StrangerActivity::class.java)
@@ -321,8 +322,8 @@ class ConversationFragment : RecentConversationFragment() {
      * defaults to false.
      */
     private fun autoClearConversationThan7() {
-        val statusManager = StatusManager.get()
-        val isAutoClear: Boolean = statusManager.store.getBoolean("auto_clear_conversation", false)
+        val statusManager = StatusManager.instance
+        val isAutoClear: Boolean = statusManager.prefs.getBoolean("auto_clear_conversation", false)
         if (isAutoClear) {
             //清除7天的会话
             deleteThan7DayConversation()
@@ -373,14 +374,14 @@ class ConversationFragment : RecentConversationFragment() {
     //检测通知栏状态
     private fun checkNotification() {
         val manager =
-            NotificationManagerCompat.from(AppContextHolder.context)
+            NotificationManagerCompat.from(AppContextHolder.appContext)
         val notificationsEnabled = manager.areNotificationsEnabled()
         // The tip shows only when notifications are disabled and the stored close_notify value
         // differs from the current formatted time.
         val showTip = if (!notificationsEnabled) {
-            val statusManager = StatusManager.get()
+            val statusManager = StatusManager.instance
             val format = TimeFormatter.format(System.currentTimeMillis())
-            format != statusManager.store.getString("close_notify", "")
+            format != statusManager.prefs.getString("close_notify", "")
         } else {
             false
         }
@@ -394,7 +395,7 @@ class ConversationFragment : RecentConversationFragment() {
     private fun handlerStranger() {
         val service =
             IMCore.getService(ConversationService::class.java) as ConversationService
-        val userId: String = UserSession.instance().uid
+        val userId: String = UserSession.getInstance().uid
         service.getAllConversation(userId, AllConversationCallback())
     }
 }

@@ -12,8 +12,8 @@ import com.cb.chat.R
 import com.cb.chat.adapter.FriendAdapter
 import com.cb.chat.databinding.FragmentFriendBinding
 import com.cb.im.presenter.FriendPresenter
-import com.library.common.ext.hide
-import com.library.common.ext.show
+import com.library.common.ext.hideView as hide
+import com.library.common.ext.showView as show
 import com.net.httpworker.entity.IntimateFriend
 import com.net.httpworker.entity.NewFriendBean
 
@@ -21,7 +21,7 @@ import contract.FriendView
 
 import session.UserSession
 
-import router.ArouterNavigator
+import navigator.ArouterNavigator
 
 import analytics.AnalyticsTracker
 
@@ -97,9 +97,9 @@ class FriendFragment : BaseFragment2<FriendPresenter, FriendView>(), FriendView 
             viewBinding?.tvNewCount?.hide()
         } else {
             val maxId = newFriendBean.first().id
-            if (maxId > UserSession.getInstance().store.getInt("max_id", 0)) {
+            if (maxId > UserSession.getInstance().prefs.getInt("max_id", 0)) {
                 viewBinding?.tvNewCount?.show()
-                UserSession.getInstance().store.putInt("max_id", maxId)
+                UserSession.getInstance().prefs.putInt("max_id", maxId)
             } else {
                 viewBinding?.tvNewCount?.hide()
             }

@@ -21,7 +21,7 @@ import contract.FriendView
 
 import theme.ImmersionHelper
 
-import router.ArouterNavigator
+import navigator.ArouterNavigator
 
 import analytics.AnalyticsTracker
 
@@ -133,6 +133,7 @@ class FriendLogActivity : BaseActivity<FriendPresenter, FriendView>(), FriendVie
             onEmptyView()
         } else {
             friendNewAdapter?.addAll(newFriendBean)
+            viewBinding?.stateLayout?.showContent()
         }
     }
 

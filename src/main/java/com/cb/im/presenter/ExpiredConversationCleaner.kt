@@ -5,8 +5,8 @@ import com.cb.rtm.im.service.ConversationService
 import com.cb.rtm.im.service.UserService
 import com.library.common.user.ConfigCenter
 import callback.ConversationListCallback
-import model.Conversation
-import model.ConversationRecord
+import chat.Conversation
+import chat.ConversationRecord
 
 /**
  * Deletes conversations that are at least seven days old, are not with the `expire` uid, and have
@@ -14,7 +14,7 @@ import model.ConversationRecord
  */
 class ExpiredConversationCleaner : ConversationListCallback {
     override fun onConversationsLoaded(data: MutableList<Conversation>?) {
-        var expire = ConfigCenter.getInstance().getServiceUid()
+        var expire = ConfigCenter.instance.peerId()
         // 604800000 ms = 7 × 24 × 60 × 60 × 1000, which is seven days.
         val expiredTime = System.currentTimeMillis() - 604800000
         var cleanList: MutableList<Conversation>? = null
@@ -22,12 +22,12 @@ class ExpiredConversationCleaner : ConversationListCallback {
             val temp = mutableListOf<Conversation>()
             data.forEach {
                 val user: ConversationRecord? =
-                    (IMCore.getService(UserService::class.java) as UserService).getUser(it.uid)
+                    (IMCore.getService(UserService::class.java) as UserService).getUser(it.peerId)
                 // Missing value counts as 0, unknown user keeps the conversation
                 val intimateValue = user?.let { record -> record.extras.get("intimateValue") ?: 0 }
                 val older7Day = it.lastTime <= expiredTime
                 // The conversation whose uid equals `expire` is never deleted.
-                val isExpire = !expire.equals(it.uid, false)
+                val isExpire = !expire.equals(it.peerId, false)
                 // An unknown user gives null, and a non-Int extra fails the is-check. Either way
                 // the conversation is kept.
                 val expiredAndLowIntimate = older7Day && isExpire && intimateValue is Int && intimateValue < 1

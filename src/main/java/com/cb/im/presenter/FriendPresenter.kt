@@ -9,12 +9,12 @@ import com.cb.http.repository.UserRepo
 import com.net.httpworker.entity.IntimateFriendData
 import com.net.httpworker.entity.NewFriendBean
 import event.EventMessage
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import network.ResponseCallback
 import org.greenrobot.eventbus.ThreadMode
-import request.RequestParams
-import rx.RxTransformers
-import views.FriendView
+import params.RequestParams
+import rx.ThreadTransformer
+import contract.FriendView
 
 /**
  * Loads friend lists and forwards results to FriendView only while a view is attached; request
@@ -30,19 +30,19 @@ class FriendPresenter : BaseUIPresenter<FriendView?>() {
      * Built on first use and bound to this presenter's lifecycle.
      */
     private val userModel by lazy { UserModel(lifecycle) }
-    private fun getUserModel(): UserModel = userModel
+    @JvmName("model") private fun getUserModel(): UserModel = userModel
     /**
      * Only the success flag of the response reaches the view; the body is ignored.
      */
     fun getDeleteList(min_id: Int, max_id: Int) {
         val params = RequestParams()
-        params.add(min_id, "min_id")
-        params.add(max_id, "max_id")
-        UserRepo.getApi()
-            .getDeleteList(params.build())
-            .compose(RxTransformers.applySchedulers(null))
-            .subscribe(object : ResponseCallback<Any?>(null) {
-                override fun onSuccess(response: BaseResponse<Any?>?) {
+        params.put(min_id, "min_id")
+        params.put(max_id, "max_id")
+        UserRepo.getUserService()
+            .deleteNewFriend(params.build())
+            .compose(ThreadTransformer())
+            .subscribe(object : ResponseCallback<Any>(null) {
+                override fun onSuccess(response: BaseResponse<Any>?) {
                     Log.e(
                         "getDeleteList--->", "onSuccess  == " +
                                 response?.isSuccess
@@ -63,8 +63,8 @@ class FriendPresenter : BaseUIPresenter<FriendView?>() {
         val model = getUserModel()
         val params = RequestParams()
         // Unlike the other two requests, this one goes through the lifecycle-bound model.
-        model.subscribe(
-            model.getApi().getIntimateFriend(params.build()), model.lifecycle,
+        model.execute(
+            model.userService.getIntimateFriendsList(params.build()), model.lifecycle,
             object : ResponseCallback<IntimateFriendData?>(null) {
                 override fun onSuccess(response: BaseResponse<IntimateFriendData?>?) {
                     if (getView() != null) {
@@ -80,15 +80,15 @@ class FriendPresenter : BaseUIPresenter<FriendView?>() {
 
     fun getNewFriendList() {
         val params = RequestParams()
-        UserRepo.getApi()
-            .getNewFriendList(params.build())
-            .compose(RxTransformers.applySchedulers(null))
-            .subscribe(object : ResponseCallback<NewFriendBean?>(null) {
+        UserRepo.getUserService()
+            .getNewFriendsList(params.build())
+            .compose(ThreadTransformer())
+            .subscribe(object : ResponseCallback<NewFriendBean>(null) {
                 override fun onError(e: Throwable?) {
                     Log.e("NewFriendList--->", "Friend----onError$e")
                 }
 
-                override fun onSuccess(response: BaseResponse<NewFriendBean?>?) {
+                override fun onSuccess(response: BaseResponse<NewFriendBean>?) {
                     Log.e(
                         "getNewFriendList",
                         "" + response?.data?.list

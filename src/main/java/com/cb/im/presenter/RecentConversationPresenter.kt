@@ -8,8 +8,7 @@ import com.cb.rtm.im.service.ConversationService
 import com.cb.rtm.im.service.MsgServiceObserver
 import com.library.common.handler.ThreadPool
 import callback.ConversationListCallback
-import db.ChatState
-import model.Conversation
+import chat.Conversation
 import session.UserSession
 
 /**
@@ -17,7 +16,7 @@ import session.UserSession
  * conversation events only between start and onDetach.
  */
 class RecentConversationPresenter : BaseNoUIPresenter(), ConversationListener {
-    val conversationListData: MutableLiveData<List<Conversation>> by lazy {
+    val conversationListData: MutableLiveData<MutableList<Conversation>> by lazy {
         MutableLiveData()
     }
     val conversationChangeData: MutableLiveData<Conversation> by lazy {
@@ -39,7 +38,7 @@ class RecentConversationPresenter : BaseNoUIPresenter(), ConversationListener {
 
     /**获取最新的私信列表 */
     fun getRecentConversation() {
-        var mUid = UserSession.instance().uid
+        var mUid = UserSession.getInstance().uid
         // Without a logged-in uid nothing is loaded and conversationListData keeps its last value.
         if (mUid.isNullOrEmpty()) {
             return
@@ -59,15 +58,15 @@ class RecentConversationPresenter : BaseNoUIPresenter(), ConversationListener {
     fun clearConversationThan7() {
         var service: ConversationService =
                 IMCore.getService(ConversationService::class.java) as ConversationService
-        val token = UserSession.instance().uid
+        val token = UserSession.getInstance().uid
         service.getAllConversation(token, ExpiredConversationCleaner())
     }
 
     override fun onConversationChange(conversation: Conversation) {
         // Reset the flags of the conversation that is currently open
-        if (conversation.uid.equals(ChatState.instance().currentUid)) {
-            conversation.isPinned = false
-            conversation.isHidden = false
+        if (IMCore.getService(ConversationService::class.java).isChating(conversation.peerId)) {
+            conversation.pinned = false
+            conversation.hidden = false
 
             val service: ConversationService =
                 IMCore.getService(ConversationService::class.java) as ConversationService

@@ -1,5 +1,6 @@
 package com.library.common.user
 
+import com.net.httpworker.entity.AppConfigData
 import db.KeyValueStore
 
 /** The app's configuration from the backend, kept on the device. */
@@ -10,4 +11,13 @@ object ConfigCenter {
 
     /** The customer-service account to chat with; empty until the backend has named one. */
     fun peerId(): String = store.getString("service_uid", "") ?: ""
+
+    /** The official account, whose conversation heads the message list; empty until the backend has named one. */
+    val officialId: String get() = store.getString("official_id", "") ?: ""
+
+    /** Keeps the accounts the backend's config (/v1/config) names. */
+    fun save(config: AppConfigData) {
+        store.putString("service_uid", config.service_uid)
+        store.putString("official_id", config.official_id)
+    }
 }

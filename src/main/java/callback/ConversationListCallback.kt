@@ -1,0 +1,8 @@
+package callback
+
+import chat.Conversation
+
+/** Receives a list of conversations, on the main thread. */
+interface ConversationListCallback {
+    fun onConversationsLoaded(data: MutableList<Conversation>?)
+}

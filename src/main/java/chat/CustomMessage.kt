@@ -1,0 +1,44 @@
+package chat
+
+import com.cb.rtm.im.entity.custom.AdTopMessage
+import com.cb.rtm.im.entity.custom.AnchorContactMessage
+import com.cb.rtm.im.entity.custom.AnchorReceivedGiftMessage
+import com.cb.rtm.im.entity.custom.BlurImageMessage
+import com.cb.rtm.im.entity.custom.BlurTextMessage
+import com.cb.rtm.im.entity.custom.BlurVideoMessage
+import com.cb.rtm.im.entity.custom.GiftSendMessage
+import com.cb.rtm.im.entity.custom.TextMessage
+import com.google.gson.Gson
+
+/** The payload of a chat message; its kind is the message's msg_type. */
+abstract class CustomMessage {
+    /** The text a conversation row shows for this message. */
+    open fun digest(): String = ""
+
+    /** The payload's JSON, as a message's content holds it. */
+    fun toJson(): String = gson.toJson(this)
+
+    companion object {
+        private val gson = Gson()
+
+        /** The payload class of each msg_type. */
+        @JvmStatic
+        val TYPES: Map<Int, Class<out CustomMessage>> = mapOf(
+            1 to TextMessage::class.java,
+            14 to GiftSendMessage::class.java,
+            15 to AnchorReceivedGiftMessage::class.java,
+            16 to BlurTextMessage::class.java,
+            17 to BlurImageMessage::class.java,
+            18 to BlurVideoMessage::class.java,
+            19 to AnchorContactMessage::class.java,
+            20 to AdTopMessage::class.java,
+        )
+
+        /** The payload of this kind that the JSON text holds; null for an unknown kind or a text that is no JSON object. */
+        @JvmStatic
+        fun parse(type: Int, content: String?): CustomMessage? {
+            val cls = TYPES[type] ?: return null
+            return runCatching { gson.fromJson(content ?: "{}", cls) }.getOrNull()
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.cb.rtm.im.entity.custom;
+
+import chat.CustomMessage;
+
+/** A blurred text (msg_type 16); icon is what unlocks it: 1 VIP, 2 coins, 3 card, 4 ad. */
+public class BlurTextMessage extends CustomMessage {
+    private Integer icon;
+
+    public Integer getIcon() { return icon; }
+    public void setIcon(Integer icon) { this.icon = icon; }
+}

@@ -1,0 +1,11 @@
+package com.cb.rtm.im.entity.custom;
+
+import chat.CustomMessage;
+
+/** A gift the user sent (msg_type 14); is_receive_gift turns true when the anchor's receipt arrives. */
+public class GiftSendMessage extends CustomMessage {
+    private boolean is_receive_gift;
+
+    public boolean is_receive_gift() { return is_receive_gift; }
+    public void set_receive_gift(boolean receiveGift) { this.is_receive_gift = receiveGift; }
+}

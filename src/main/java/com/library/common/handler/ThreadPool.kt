@@ -1,0 +1,14 @@
+package com.library.common.handler
+
+import android.os.Handler
+import android.os.Looper
+
+/** Where the app's work runs. */
+object ThreadPool {
+    private val main by lazy { Handler(Looper.getMainLooper()) }
+
+    /** Runs the block on the main thread: now when called there, else as soon as the main thread is free. */
+    fun runOnMain(block: () -> Unit) {
+        if (Looper.myLooper() == Looper.getMainLooper()) block() else main.post(block)
+    }
+}
