@@ -12,7 +12,9 @@ import com.cb.loginui.LoginsActivity
 import com.cb.main.MainActivity
 import com.cb.rtm.im.IMCore
 import com.cb.rtm.im.service.ConversationService
+import androidx.test.platform.app.InstrumentationRegistry
 import com.cb.social.AppHost
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -21,7 +23,8 @@ import org.robolectric.android.controller.ActivityController
 object ImHost {
     lateinit var account: StubBackend.Account
     private lateinit var login: LoginsActivity
-    lateinit var main: MainActivity
+    lateinit var mainController: ActivityController<MainActivity>
+    val main: MainActivity get() = mainController.get()
     val im: ImEndpoints get() = AppHost.backend.im
 
     /** As AppHost.signIn, keeping the login screen, which Robolectric leaves started. */
@@ -30,13 +33,17 @@ object ImHost {
         account = AppHost.backend.account(AppHost.backend.createAccount("secret")).apply { favLanguage = "en" }
         AppHost.passwordLogin(login, account.id.toString(), "secret")
         AppHost.await { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity()?.component?.className == MainActivity::class.java.name }
-        main = AppHost.open(MainActivity::class.java)
+        mainController = Robolectric.buildActivity(MainActivity::class.java, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup()
         return main
     }
 
     /** The user leaves the app: its screens stop. */
     fun toBackground() {
-        for (activity in listOf(main, login)) ActivityController.of(activity).pause().stop()
+        mainController.pause().stop()
+        InstrumentationRegistry.getInstrumentation().run {
+            callActivityOnPause(login)
+            callActivityOnStop(login)
+        }
     }
 
     fun openMessageTab(): MessageFragment {

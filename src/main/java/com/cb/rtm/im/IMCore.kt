@@ -12,6 +12,7 @@ import db.AppContextHolder
  */
 object IMCore {
     private var owner: Any? = null
+    private var database: IMDatabase? = null
     private val services = HashMap<Class<*>, Any>()
 
     fun <T> get(service: Class<T>): T = getService(service)
@@ -21,8 +22,9 @@ object IMCore {
         val app = AppContextHolder.instance
         if (owner !== app) {
             (services[UserService::class.java] as UserService?)?.release()
+            database?.close()
             services.clear()
-            val database = IMDatabase(app)
+            val database = IMDatabase(app).also { database = it }
             val observer = MsgServiceObserver()
             val conversations = ConversationService(database, observer)
             val messages = MessageService(database)
