@@ -101,6 +101,8 @@ public class StubBackend {
     private final Map<String, Long> sessions = new HashMap<>();
     private final Map<String, Long> socialAccounts = new HashMap<>();
     private long nextId = 100001;
+    /** Messages and IM (ImEndpoints): anchors, RTM delivery, friends. */
+    public final ImEndpoints im;
 
     public StubBackend(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -111,6 +113,7 @@ public class StubBackend {
         FeedEndpoints.register(this);
         seedAnchors();
         MatchEndpoints.register(this);
+        im = new ImEndpoints(this);
     }
 
     void on(String path, Endpoint endpoint) {
@@ -138,6 +141,7 @@ public class StubBackend {
         seedAnchors();
         sessions.clear();
         socialAccounts.clear();
+        im.reset();
     }
 
     /** The anchors a new server starts with: twelve, in three countries, some online. */

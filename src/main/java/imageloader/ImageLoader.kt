@@ -24,4 +24,10 @@ object ImageLoader {
         imageView ?: return
         Glide.with(context).load(url).apply(GlideRequestOptions.placeholderOf(placeholder)).listener(listener).into(imageView)
     }
+
+    /** Loads the picture at the url into the view, with the options set. */
+    @JvmStatic
+    fun load(context: Context, url: String?, view: ImageView) {
+        Glide.with(context).load(url).apply(requestOptions ?: RequestOptions()).into(view)
+    }
 }

@@ -68,7 +68,7 @@ public abstract class BaseFragment2<P extends BaseUIPresenter<V>, V extends Base
         initViewBinding(view);
         initView(savedInstanceState);
         initData();
-        if (needEventBus) {
+        if (needEventBus && !EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
         if (presenter != null) {
@@ -85,7 +85,7 @@ public abstract class BaseFragment2<P extends BaseUIPresenter<V>, V extends Base
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        if (needEventBus) {
+        if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
         if (presenter != null) {

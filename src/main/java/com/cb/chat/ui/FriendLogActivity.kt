@@ -21,7 +21,7 @@ import contract.FriendView
 
 import theme.ImmersionHelper
 
-import router.ArouterNavigator
+import navigator.ArouterNavigator
 
 import analytics.AnalyticsTracker
 
@@ -90,7 +90,7 @@ class FriendLogActivity : BaseActivity<FriendPresenter, FriendView>(), FriendVie
      * 进入无数据
      */
     private fun onEmptyView() {
-        viewBinding?.stateLayout?.showNoContent()
+        viewBinding?.stateLayout?.showEmpty()
 
         // Retry reloads the new-friend list. The result arrives again in onNewFriendsList.
         viewBinding?.stateLayout?.noContentView?.findViewById<TextView>(R.id.tv_refresh)?.setOnClickListener {
@@ -133,6 +133,7 @@ class FriendLogActivity : BaseActivity<FriendPresenter, FriendView>(), FriendVie
             onEmptyView()
         } else {
             friendNewAdapter?.addAll(newFriendBean)
+            viewBinding?.stateLayout?.showContent()
         }
     }
 
