@@ -101,6 +101,8 @@ public class StubBackend {
     private final Map<String, Long> sessions = new HashMap<>();
     private final Map<String, Long> socialAccounts = new HashMap<>();
     private long nextId = 100001;
+    /** The store's state: orders, ads watched, declines (a test may mark an order paid). */
+    public final StoreEndpoints store;
 
     public StubBackend(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -109,6 +111,7 @@ public class StubBackend {
         pages.put("/h5/terms_of_service.html", new Object[]{"Terms of Service", "The rules of using the app."});
         UserEndpoints.register(this);
         FeedEndpoints.register(this);
+        store = StoreEndpoints.register(this);
         seedAnchors();
     }
 
@@ -137,6 +140,7 @@ public class StubBackend {
         seedAnchors();
         sessions.clear();
         socialAccounts.clear();
+        store.reset();
     }
 
     /** The anchors a new server starts with: twelve, in three countries, some online. */

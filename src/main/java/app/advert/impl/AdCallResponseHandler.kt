@@ -2,7 +2,7 @@ package app.advert.impl
 
 import com.cb.advert.AdvertFactory
 import com.cb.http.BaseResponse
-import http.ResponseCallback
+import network.ResponseCallback
 
 class AdCallResponseHandler(
     private val placement: String,

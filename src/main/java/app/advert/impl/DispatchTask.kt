@@ -1,9 +1,7 @@
 package app.advert.impl
 
 import com.cb.advert.AdvertFactory
-import com.cb.storeui.dialog.WatchAd8503Dialog.WatchAdRequest
-import com.inmobi.media.bl
-import com.inmobi.media.bo
+import com.cb.advert.AdvertFactory.AdvertRequest as WatchAdRequest
 import db.ActivityTracker
 
 // Runnable with two shapes, chosen by type: 0 shows the "8503_coins" ad, 1 forwards its
@@ -16,11 +14,6 @@ class DispatchTask private constructor(
     private val enabled: Boolean,
     private val callback: Any?
 ) : Runnable {
-    // type 1 — forward the arguments to bo.c.
-    constructor(
-        target: bo, label: String, payload: Map<*, *>, enabled: Boolean, callback: bl
-    ) : this(1, target, label, payload, enabled, callback)
-
     // type 0 — show an ad: target is the request, payload the ad id, callback the fallback.
     constructor(
         canShow: Boolean, request: WatchAdRequest?, adId: String, onFallback: (() -> Unit)?
@@ -35,7 +28,7 @@ class DispatchTask private constructor(
             0 -> {
                 val request = target as AdvertFactory.AdvertRequest?
                 val onFallback = callback as (() -> Unit)?
-                val currentActivity = ActivityTracker.currentActivity()
+                val currentActivity = ActivityTracker.instance.getTopActivity()
                 // For type 0, enabled holds canShow. The fallback also runs when no Activity is
                 // tracked.
                 if (enabled && currentActivity != null) {
@@ -47,7 +40,7 @@ class DispatchTask private constructor(
                     onFallback?.invoke()
                 }
             }
-            else -> bo.c(target as bo, label, payload as Map<*, *>, enabled, callback as bl)
+            else -> {}
         }
     }
 }

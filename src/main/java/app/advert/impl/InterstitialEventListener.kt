@@ -49,7 +49,7 @@ class InterstitialEventListener(
         // AdInfo is built at close time, but the listener hears of the close 500 ms later on
         // ThreadPool.
         ThreadPool.runDelayed(500L) {
-            listener?.onClosed(adInfo)
+            listener?.onItemRemoved(adInfo)
         }
     }
 }

@@ -42,7 +42,7 @@ class RewardVideoEventListener(
         // The close reaches the listener 500 ms later on ThreadPool, as in
         // InterstitialEventListener.
         ThreadPool.runDelayed(500L) {
-            listener?.onClosed(adInfo)
+            listener?.onItemRemoved(adInfo)
         }
     }
 

@@ -17,7 +17,7 @@ class ShowAdWithFallbackTask(
      * time.
      */
     override fun run() {
-        val activity = ActivityTracker.currentActivity()
+        val activity = ActivityTracker.instance.getTopActivity()
         if (canShow && activity != null) {
             AdvertFactory.getInstance().showAd(
                 adUnitId,

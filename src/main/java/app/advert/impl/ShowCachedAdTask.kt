@@ -17,7 +17,7 @@ class ShowCachedAdTask(
      * whatever screen is current then.
      */
     override fun run() {
-        val activity = ActivityTracker.currentActivity()
+        val activity = ActivityTracker.instance.getTopActivity()
         if (canShow && activity != null) {
             // A null request skips the placement stamp but still goes to showAd.
             request?.placement = placement

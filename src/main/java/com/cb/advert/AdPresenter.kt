@@ -1,7 +1,7 @@
 package com.cb.advert
 
 import androidx.lifecycle.MutableLiveData
-import callback.ResponseCallback
+import network.ResponseCallback
 import com.cb.base.framework.BaseNoUIPresenter
 import com.cb.http.BaseResponse
 import com.cb.http.model.AdModel
@@ -45,7 +45,7 @@ class AdPresenter : BaseNoUIPresenter() {
         }
         val params = RequestParams()
         params.put(type, "type")
-        model.request(model.api.getAdViewConfig(params.build()), model.lifecycle, observer)
+        model.execute(model.api.getViewConfig(params.build()), model.lifecycle, observer)
     }
 
     /**
@@ -63,7 +63,7 @@ class AdPresenter : BaseNoUIPresenter() {
         }
         val params = RequestParams()
         params.put(type, "type")
-        model.request(model.api.reportAd(params.build()), model.lifecycle, observer)
+        model.execute(model.api.reportAd(params.build()), model.lifecycle, observer)
     }
 
 }

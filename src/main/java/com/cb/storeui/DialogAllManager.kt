@@ -28,7 +28,7 @@ import com.cb.storeui.dialog.WatchAd8503Dialog
 import com.cb.storeui.dialog.WatchAd8504Dialog
 import com.net.httpworker.entity.Product
 import m5.ProductCache
-import nb.UserSession
+import session.UserSession
 
 /**
  * Maps each pop code to a dialog. Every call builds a new dialog instance, so no dialog state

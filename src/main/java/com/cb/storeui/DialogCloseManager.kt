@@ -8,8 +8,8 @@ import com.cb.base.dialog.BaseCenterDialog
 import com.cb.store.CardsPresenter
 import com.cb.storeui.card.CardRewardsDialog
 import db.ActivityTracker
-import g6.SourceEvent
-import o0.ArouterNavigator
+import event.SourceEvent
+import navigator.ArouterNavigator
 import org.greenrobot.eventbus.EventBus
 
 /**
@@ -26,7 +26,7 @@ class DialogCloseManager(dialog: BaseCenterDialog?) {
 
     fun closeDialog(popCode: Int, poolType: String?) {
         Log.d("TAG", "closeDialog: source=$poolType")
-        if (poolType != null && poolType.b()) {
+        if (poolType != null && poolType.isEmpty()) {
             EventBus.getDefault().post(SourceEvent("video_recommend"))
         } else {
             // A null poolType lands here and posts the text "null", because toString on a null
@@ -51,7 +51,7 @@ class DialogCloseManager(dialog: BaseCenterDialog?) {
                 AdvertFactory.showAd("ad_call","close_dialog_" + popCode, {}, {
                     // Only codes 8201 and 8202 open CardRewardsDialog in the second ad callback.
                     if(popCode in 8201..8202){
-                        CardRewardsDialog().showDialog(ActivityTracker.getActivity(), null)
+                        CardRewardsDialog().showDialog(ActivityTracker.instance.getTopActivity() ?: return@showAd, null)
                     }
                     // Dismisses the dialog captured when the ad was requested, which may be null.
                     currentDialog?.dismissDialog()

@@ -44,6 +44,11 @@ public abstract class BaseCenterDialog extends DialogFragment {
         return Gravity.CENTER;
     }
 
+    /** Whether back press closes the dialog. */
+    public void setDialogCancelable(boolean cancel) {
+        setCancelable(cancel);
+    }
+
     public void setDialogCanceledOnTouchOutside(boolean cancel) {
         canceledOnTouchOutside = cancel;
     }

@@ -5,4 +5,7 @@ object StoreServiceProvider {
     /** Releases what the store holds for the screen that goes; it holds nothing yet. */
     fun delete() {
     }
+
+    /** The source of a pop-up as the store's reports name it: the number the caller gave, as text. */
+    fun getSourceFromInt(source: Int): String = source.toString()
 }

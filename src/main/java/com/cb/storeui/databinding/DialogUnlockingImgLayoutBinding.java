@@ -13,8 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cb.storeui.R$id;
-import com.cb.storeui.R$layout;
+import com.cb.storeui.R;
 import com.hjq.shape.layout.ShapeLinearLayout;
 import com.hjq.shape.view.ShapeTextView;
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -110,7 +109,7 @@ public final class DialogUnlockingImgLayoutBinding implements ViewBinding {
   @NonNull
   public static DialogUnlockingImgLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.dialog_unlocking_img_layout, parent, false);
+    View root = inflater.inflate(R.layout.dialog_unlocking_img_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -122,91 +121,91 @@ public final class DialogUnlockingImgLayoutBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing ID is reported.
     int id;
     missingId: {
-      id = R$id.btnClose;
+      id = R.id.btnClose;
       ImageView btnClose = ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }
 
-      id = R$id.coins_btn;
+      id = R.id.coins_btn;
       LinearLayout coinsBtn = ViewBindings.findChildViewById(rootView, id);
       if (coinsBtn == null) {
         break missingId;
       }
 
-      id = R$id.constraintLayout2;
+      id = R.id.constraintLayout2;
       ConstraintLayout constraintLayout2 = ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout2 == null) {
         break missingId;
       }
 
-      id = R$id.imageView3;
+      id = R.id.imageView3;
       RoundedImageView imageView3 = ViewBindings.findChildViewById(rootView, id);
       if (imageView3 == null) {
         break missingId;
       }
 
-      id = R$id.ivContactIcon;
+      id = R.id.ivContactIcon;
       ImageView ivContactIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivContactIcon == null) {
         break missingId;
       }
 
-      id = R$id.linearLayout;
+      id = R.id.linearLayout;
       LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
 
-      id = R$id.llmarqueeView;
+      id = R.id.llmarqueeView;
       LinearLayout llmarqueeView = ViewBindings.findChildViewById(rootView, id);
       if (llmarqueeView == null) {
         break missingId;
       }
 
-      id = R$id.marqueeView;
+      id = R.id.marqueeView;
       MarqueeView marqueeView = ViewBindings.findChildViewById(rootView, id);
       if (marqueeView == null) {
         break missingId;
       }
 
-      id = R$id.no_thank_btn;
+      id = R.id.no_thank_btn;
       ShapeLinearLayout noThankBtn = ViewBindings.findChildViewById(rootView, id);
       if (noThankBtn == null) {
         break missingId;
       }
 
-      id = R$id.numcoins;
+      id = R.id.numcoins;
       TextView numcoins = ViewBindings.findChildViewById(rootView, id);
       if (numcoins == null) {
         break missingId;
       }
 
-      id = R$id.shapeLinearLayout;
+      id = R.id.shapeLinearLayout;
       ShapeLinearLayout shapeLinearLayout = ViewBindings.findChildViewById(rootView, id);
       if (shapeLinearLayout == null) {
         break missingId;
       }
 
-      id = R$id.textView2;
+      id = R.id.textView2;
       TextView textView2 = ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
 
-      id = R$id.tvContactInfo;
+      id = R.id.tvContactInfo;
       TextView tvContactInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvContactInfo == null) {
         break missingId;
       }
 
-      id = R$id.tv_price;
+      id = R.id.tv_price;
       TextView tvPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;
       }
 
-      id = R$id.user_coins;
+      id = R.id.user_coins;
       ShapeTextView userCoins = ViewBindings.findChildViewById(rootView, id);
       if (userCoins == null) {
         break missingId;

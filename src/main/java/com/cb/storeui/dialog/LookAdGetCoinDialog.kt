@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import app.advert.impl.AdInfo
-import app.clicklistener.ToastHelper
+import db.ToastHelper
 import com.cb.advert.AdPresenter
 import com.cb.advert.AdvertFactory
 import com.cb.base.dialog.BaseCenterDialog
@@ -26,7 +26,7 @@ import java.text.DecimalFormat
 class LookAdGetCoinDialog : BaseCenterDialog() {
 
     private val presenter: AdPresenter by lazy {
-        ViewModelProvider(this)[AdPresenter::class.java]
+        AdPresenter()
     }
 
     private lateinit var dialogBinding: DialogLookAdGetCoinBinding
@@ -47,7 +47,7 @@ class LookAdGetCoinDialog : BaseCenterDialog() {
     }
 
     override fun initData() {
-        presenter.mViewConfigData.observeForever {
+        presenter.mViewConfigData.observe(this) {
             updateUI(it)
         }
         presenter.getAdViewConfig("coins")
@@ -99,7 +99,7 @@ class LookAdGetCoinDialog : BaseCenterDialog() {
             return
         }
         AdvertFactory.showAd("signin_coins", {
-            ToastHelper.getInstance().showToast(R.string.str_try_again)
+            ToastHelper.getInstance().show(R.string.str_try_again)
         }, object : AdvertFactory.AdvertRequest() {
             override fun onAdEnd(info: AdInfo?) {
                 super.onAdEnd(info)

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.lifecycle.ViewModelProvider
 import app.advert.impl.AdInfo
-import app.clicklistener.ToastHelper
+import db.ToastHelper
 import com.cb.advert.AdPresenter
 import com.cb.advert.AdvertFactory
 import com.cb.base.dialog.BaseCenterDialog
@@ -29,7 +29,7 @@ class LookAdGetVipDialog : BaseCenterDialog() {
     private lateinit var binding: DialogLookAdGetVipBinding
 
     private val presenter: AdPresenter by lazy {
-        ViewModelProvider(this)[AdPresenter::class.java]
+        AdPresenter()
     }
 
     private var onCloseDialog: (() -> Unit)? = null
@@ -110,7 +110,7 @@ class LookAdGetVipDialog : BaseCenterDialog() {
         // Cleared per attempt so only this ad's end event can credit on close.
         isAdEnd = false
         AdvertFactory.showAd("signin_vip", {
-            ToastHelper.getInstance().showToast(R.string.str_try_again)
+            ToastHelper.getInstance().show(R.string.str_try_again)
         }, object : AdvertFactory.AdvertRequest() {
             override fun onAdEnd(info: AdInfo?) {
                 super.onAdEnd(info)

@@ -13,17 +13,17 @@ import com.cb.http.repository.UserRepo
 import com.cb.storeui.DialogCloseManager
 import com.cb.storeui.R
 import com.cb.storeui.databinding.DialogUnlockingLayoutBinding
-import com.library.common.ext.throttleClick
+import com.library.common.ext.clickWithTrigger
 import com.net.httpworker.entity.AccountData
 import com.net.httpworker.entity.UnLockAdCarouselBean
-import fe.b_2
+import jp.wasabeef.glide.transformations.BlurTransformation as b_2
 import event.UnlockEvent
-import image.ImageLoader
+import imageloader.ImageLoader
 import org.greenrobot.eventbus.EventBus
 import adapter.CarouselAdapter
-import u1.f
+import com.bumptech.glide.request.RequestOptions as f
 import analytics.AnalyticsTracker
-import callback.ResponseCallback
+import network.ResponseCallback
 
 /**
  * Coin unlock dialog for a photo or video, pop code 9001. It never unlocks anything itself: the
@@ -68,7 +68,7 @@ internal class UnLocking9001Dialog : BaseCenterDialog() {
                 // marquee.
                 response?.data?.carousel_info?.let {
                     dialogBinding.marqueeView.setAdapter(CarouselAdapter(it))
-                    dialogBinding.marqueeView.show()
+                    dialogBinding.marqueeView.start()
                 }
                 // 解析 carousel_info 设置金币
                 response?.data?.carousel_info?.forEach { it ->
@@ -97,7 +97,7 @@ internal class UnLocking9001Dialog : BaseCenterDialog() {
     }
 
     override fun initView(view: View?) {
-        throttleClick(500L, dialogBinding.noThankBtn) {
+        clickWithTrigger(500L, dialogBinding.noThankBtn) {
             // 上报关闭的点击埋点
             dialogCloseManager.closeDialog(9001, null)
             track("unlock_photo_video_close")
@@ -139,16 +139,16 @@ internal class UnLocking9001Dialog : BaseCenterDialog() {
         val blurTransformation = b_2(50, 1)
         // This replaces the shared ImageLoader option for every later reader, not just this
         // dialog.
-        ImageLoader.placeholderOptions =
-            f.e(R.drawable.shape_placeholder)
+        ImageLoader.requestOptions =
+            f.placeholderOf(R.drawable.shape_placeholder)
                 .transform(blurTransformation) as f
         // context is null once the dialog is detached, and then nothing loads.
         if (context != null && imageView != null){
             try {
-                if (ImageLoader.placeholderOptions == null) {
+                if (ImageLoader.requestOptions == null) {
                     Glide.with(context).load(imgPath).into(imageView)
                 } else {
-                    Glide.with(context).load(imgPath).apply(ImageLoader.placeholderOptions!!)
+                    Glide.with(context).load(imgPath).apply(ImageLoader.requestOptions!!)
                         .into(imageView)
                 }
             } catch (e: Exception) {
@@ -161,6 +161,6 @@ internal class UnLocking9001Dialog : BaseCenterDialog() {
         val params = hashMapOf("pop_code" to "9001")
         // A null anchorId is sent as the string "null".
         params["anchor_id"] = anchorId.toString()
-        AnalyticsTracker.onEvent(event, params)
+        AnalyticsTracker.track(event, params)
     }
 }

@@ -16,14 +16,14 @@ import com.cb.storeui.databinding.DialogUnlockingAdLayoutBinding
 import com.net.httpworker.entity.AccountData
 import com.net.httpworker.entity.UnLockAdCarouselBean
 import app.dialog.click.DialogDispatcher
-import fe.b_2
+import jp.wasabeef.glide.transformations.BlurTransformation as b_2
 import event.UnlockEvent
-import image.ImageLoader
+import imageloader.ImageLoader
 import org.greenrobot.eventbus.EventBus
 import adapter.CarouselAdapter
-import u1.f
+import com.bumptech.glide.request.RequestOptions as f
 import analytics.AnalyticsTracker
-import callback.ResponseCallback
+import network.ResponseCallback
 
 /**
  * 9002 广告解锁弹窗。
@@ -59,7 +59,7 @@ class UnLockingAd9002Dialog : BaseCenterDialog() {
                 // marquee.
                 response?.data?.carousel_info?.let {
                     dialogBinding.marqueeView.setAdapter(CarouselAdapter(it))
-                    dialogBinding.marqueeView.show()
+                    dialogBinding.marqueeView.start()
                 }
                 // 解析 carousel_info 设置金币
                 response?.data?.carousel_info?.forEach { it ->
@@ -148,16 +148,16 @@ class UnLockingAd9002Dialog : BaseCenterDialog() {
         val blurTransformation = b_2(50, 1)
         // This replaces the shared ImageLoader option for every later reader, not just this
         // dialog.
-        ImageLoader.placeholderOptions =
-            f.e(R.drawable.shape_placeholder)
+        ImageLoader.requestOptions =
+            f.placeholderOf(R.drawable.shape_placeholder)
                 .transform(blurTransformation) as f
         // context is null once the dialog is detached, and then nothing loads.
         if (context != null && imageView != null){
             try {
-                if (ImageLoader.placeholderOptions == null) {
+                if (ImageLoader.requestOptions == null) {
                     Glide.with(context).load(imgPath).into(imageView)
                 } else {
-                    Glide.with(context).load(imgPath).apply(ImageLoader.placeholderOptions!!)
+                    Glide.with(context).load(imgPath).apply(ImageLoader.requestOptions!!)
                         .into(imageView)
                 }
             } catch (e: Exception) {
@@ -170,6 +170,6 @@ class UnLockingAd9002Dialog : BaseCenterDialog() {
         val params = hashMapOf("pop_code" to "9002")
         // A null anchorId is sent as the string "null".
         params["anchor_id"] = anchorId.toString()
-        AnalyticsTracker.onEvent(event, params)
+        AnalyticsTracker.track(event, params)
     }
 }

@@ -21,7 +21,7 @@ import com.cb.storeui.R
 import com.cb.storeui.databinding.DialogUnlockingImgLayoutBinding
 import com.net.httpworker.entity.AccountData
 import com.net.httpworker.entity.UnLockAdCarouselBean
-import callback.ResponseCallback
+import network.ResponseCallback
 import event.UnlockEvent
 import adapter.CarouselAdapter
 import analytics.AnalyticsTracker
@@ -49,6 +49,7 @@ class UnLockingImg9003Dialog : BaseCenterDialog() {
     }
 
     override fun initView(contentView: View?) {
+        dialogBinding.btnClose.setOnClickListener { dismissDialog() }
         dialogBinding.noThankBtn.setOnClickListener {
             // 9003 is the same code sent as pop_code in track().
             dialogCloseManager.closeDialog(9003, null)
@@ -175,6 +176,6 @@ class UnLockingImg9003Dialog : BaseCenterDialog() {
         val params = hashMapOf("pop_code" to "9003")
         // A null anchorId is sent as the text "null".
         params["anchor_id"] = anchorId.toString()
-        AnalyticsTracker.trackEvent(event, params)
+        AnalyticsTracker.track(event, params)
     }
 }

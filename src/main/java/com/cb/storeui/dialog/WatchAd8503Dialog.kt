@@ -25,14 +25,14 @@ import kotlinx.coroutines.launch
 import app.dialog.click.DialogDispatcher
 import resource.ResUtils
 import span.SpanBuilder
-import tracking.AnalyticsTracker
+import analytics.AnalyticsTracker
 import java.util.LinkedHashMap
 
 class WatchAd8503Dialog : BaseCenterDialog() {
 
     private lateinit var binding: DialogWatch8503AdBinding
 
-    private val presenter by viewModels<AdPresenter>()
+    private val presenter by lazy { AdPresenter() }
     private lateinit var code: String
     private val diamondsPresenter by viewModels<DiamondsPresenter>()
 
@@ -49,7 +49,7 @@ class WatchAd8503Dialog : BaseCenterDialog() {
     override fun setDialogHeightRate(): Float = -1F
 
     private fun getAdInfo() {
-        presenter.mViewConfigData.observeForever {
+        presenter.mViewConfigData.observe(this) {
             updateUI(it)
         }
         presenter.getAdViewConfig("coins")
@@ -154,7 +154,7 @@ class WatchAd8503Dialog : BaseCenterDialog() {
         params["ad_if_ready"] = isReady
         // Logged before the type check, so unsupported ad types are still counted as calls. Any
         // type other than REWARD_VIDEO is reported as "RewardedInterstitial".
-        AnalyticsTracker.logEvent("ad_call", params)
+        AnalyticsTracker.track("ad_call", params)
         // Only rewarded video and rewarded interstitial are shown here. Any other type just shows
         // the retry toast.
         if (adType != AdvertType.REWARD_VIDEO && adType != AdvertType.REWARD_INTERSTITIAL) {

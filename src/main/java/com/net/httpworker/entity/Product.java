@@ -7,6 +7,8 @@ import android.os.Parcelable;
 public class Product implements Parcelable {
     private int id;
     private String sign;
+    private String name;
+    private String price;
 
     public Product() {
     }
@@ -14,17 +16,23 @@ public class Product implements Parcelable {
     protected Product(Parcel in) {
         id = in.readInt();
         sign = in.readString();
+        name = in.readString();
+        price = in.readString();
     }
 
     public int getId() { return id; }
     public void setId(int id) { this.id = id; }
     public String getSign() { return sign; }
     public void setSign(String sign) { this.sign = sign; }
+    public String getName() { return name; }
+    public String getPrice() { return price; }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeInt(id);
         dest.writeString(sign);
+        dest.writeString(name);
+        dest.writeString(price);
     }
 
     @Override

@@ -1,5 +1,10 @@
 package com.net.httpworker.entity;
 
-/** Payload of the /v1/payment/product endpoints; the app reads no fields of it yet. */
+import java.util.List;
+
+/** Payload of the /v1/payment/product endpoints: the products offered. */
 public class ProductData {
+    private List<Product> list;
+
+    public List<Product> getList() { return list; }
 }
