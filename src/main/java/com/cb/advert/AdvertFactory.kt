@@ -1,5 +1,6 @@
 package com.cb.advert
 
+import ads.AdCloseMonitor
 import android.app.Activity
 import app.advert.impl.AdCallResponseHandler
 import app.advert.impl.AdConfig
@@ -27,7 +28,7 @@ import rx.ThreadTransformer
 class AdvertFactory {
     private val impl = AdvertImpl()
 
-    /** An ad's callbacks: the end of the ad, the reward and the close. */
+    /** An ad's callbacks: the end of the ad, the reward and the close (its watched time reported on close). */
     open class AdvertRequest : LoadCallback {
         var placement: String? = null
         open fun onRewarded(info: AdInfo?) {}
@@ -36,10 +37,14 @@ class AdvertFactory {
 
         override fun onDataLoaded(body: AdInfo?) = onAdEnd(body)
         override fun onItemUpdated(info: AdInfo?) = onRewarded(info)
-        override fun onItemRemoved(info: AdInfo?) = onAdClosed(info)
+        override fun onItemRemoved(info: AdInfo?) {
+            AdCloseMonitor.onAdClose()
+            onAdClosed(info)
+        }
+
         override fun onLoadStart() {}
         override fun onLoadEnd() {}
-        override fun onItemSelected(info: AdInfo?) {}
+        override fun onItemSelected(info: AdInfo?) = AdCloseMonitor.onAdShow()
         override fun onRetry() {}
     }
 
