@@ -103,6 +103,8 @@ public class StubBackend {
     private long nextId = 100001;
     /** Messages and IM (ImEndpoints): anchors, RTM delivery, friends. */
     public final ImEndpoints im;
+    /** The store's state: orders, ads watched, declines (a test may mark an order paid). */
+    public final StoreEndpoints store;
 
     public StubBackend(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -111,6 +113,7 @@ public class StubBackend {
         pages.put("/h5/terms_of_service.html", new Object[]{"Terms of Service", "The rules of using the app."});
         UserEndpoints.register(this);
         FeedEndpoints.register(this);
+        store = StoreEndpoints.register(this);
         seedAnchors();
         MatchEndpoints.register(this);
         im = new ImEndpoints(this);
@@ -142,6 +145,7 @@ public class StubBackend {
         sessions.clear();
         socialAccounts.clear();
         im.reset();
+        store.reset();
     }
 
     /** The anchors a new server starts with: twelve, in three countries, some online. */

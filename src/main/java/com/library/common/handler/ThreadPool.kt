@@ -11,4 +11,10 @@ object ThreadPool {
     fun runOnMain(block: () -> Unit) {
         if (Looper.myLooper() == Looper.getMainLooper()) block() else main.post(block)
     }
+
+    /** Runs the task on the main thread after the delay. */
+    @JvmStatic
+    fun runDelayed(delayMillis: Long, task: Runnable) {
+        main.postDelayed(task, delayMillis)
+    }
 }
