@@ -64,6 +64,10 @@ public class StubBackend {
         public long nextBoxAt;
         /** Anchors the user has said hello to. */
         public final Set<Integer> greeted = new HashSet<>();
+        /** Anchors whose album the user has unlocked. */
+        public final Set<Integer> unlockedAlbums = new HashSet<>();
+        /** The user's reported events: event name and the anchor's id. */
+        public final List<String> events = new ArrayList<>();
     }
 
     /** An anchor (host) of the app; online is 1 offline, 2 busy, 3 online. */
@@ -76,6 +80,16 @@ public class StubBackend {
         public int levels;
         public long weekIncome;
         public long monthIncome;
+        public String introduction = "";
+        /** Coins a minute of a call with the anchor costs. */
+        public int price = 60;
+        /** Coins that unlocking the anchor's album costs. */
+        public int albumPrice = 100;
+        /** The album's pictures and videos: url and whether it is a photo. */
+        public final List<Object[]> album = new ArrayList<>();
+        /** Users' comments: nickname and text. */
+        public final List<String[]> comments = new ArrayList<>();
+        public final Set<Long> likedBy = new HashSet<>();
 
         Map<String, Object> bean() {
             Map<String, Object> bean = new LinkedHashMap<>();
@@ -113,6 +127,7 @@ public class StubBackend {
         pages.put("/h5/terms_of_service.html", new Object[]{"Terms of Service", "The rules of using the app."});
         UserEndpoints.register(this);
         FeedEndpoints.register(this);
+        AnchorEndpoints.register(this);
         store = StoreEndpoints.register(this);
         seedAnchors();
         MatchEndpoints.register(this);
@@ -163,6 +178,16 @@ public class StubBackend {
             anchor.monthIncome = (i * 53) % 400;
             anchors.add(anchor);
         }
+    }
+
+    /** The anchor of the feed with this id, or null. */
+    public synchronized Anchor anchor(int id) {
+        for (Anchor anchor : anchors) {
+            if (anchor.id == id) {
+                return anchor;
+            }
+        }
+        return null;
     }
 
     /** Opens an account with this password, as the backend's own sign-up does; returns its id. */
