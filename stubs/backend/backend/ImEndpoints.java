@@ -137,6 +137,13 @@ public final class ImEndpoints {
         return account;
     }
 
+    /** The anchor of this id, or null. */
+    public Anchor anchor(long id) {
+        synchronized (backend) {
+            return anchors.get(id);
+        }
+    }
+
     public Anchor addAnchor(String nickname) {
         synchronized (backend) {
             return addAnchor(nextAnchorId++, nickname);

@@ -49,6 +49,8 @@ public class StubBackend {
         public int diamonds;
         public int cards;
         public boolean vip;
+        /** Messages a user who is not VIP may still send (ChatEndpoints). */
+        public int freeMessages = 3;
         public boolean closed;
         public String favLanguage;
         public Integer gender;
@@ -103,6 +105,8 @@ public class StubBackend {
     private long nextId = 100001;
     /** Messages and IM (ImEndpoints): anchors, RTM delivery, friends. */
     public final ImEndpoints im;
+    /** The chat screen's (ChatEndpoints): sending to anchors, VIP limit, intimacy, gifts. */
+    public final ChatEndpoints chat;
 
     public StubBackend(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -114,6 +118,7 @@ public class StubBackend {
         seedAnchors();
         MatchEndpoints.register(this);
         im = new ImEndpoints(this);
+        chat = new ChatEndpoints(this);
     }
 
     void on(String path, Endpoint endpoint) {
@@ -142,6 +147,7 @@ public class StubBackend {
         sessions.clear();
         socialAccounts.clear();
         im.reset();
+        chat.reset();
     }
 
     /** The anchors a new server starts with: twelve, in three countries, some online. */

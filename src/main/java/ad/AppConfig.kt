@@ -6,6 +6,9 @@ import db.UrlConfig
 
 /** Addresses of the app's web pages and share links, on the backend's host. */
 object AppConfig {
+    /** The app's id at the backend (the one the feed sends as app_id). */
+    const val appId: Int = 1
+
     val h5BaseUrl: String get() = UrlConfig.apiBaseUrl!!.removeSuffix("/")
 
     val shareBaseUrl: String get() = UrlConfig.apiBaseUrl + "share/"

@@ -15,4 +15,9 @@ class Conversation {
     var blocked: Boolean = false
     var hidden: Boolean = false
     var pinned: Boolean = false
+    /** Do-not-disturb: no notification for its messages. */
+    var isDisturb: Boolean = false
+    /** Whether the chat screen shows it as open right now; not stored, and no bearing on the list (hidden is that). */
+    @Transient
+    var isVisible: Boolean = true
 }

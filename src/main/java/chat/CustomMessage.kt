@@ -1,13 +1,6 @@
 package chat
 
-import com.cb.rtm.im.entity.custom.AdTopMessage
-import com.cb.rtm.im.entity.custom.AnchorContactMessage
-import com.cb.rtm.im.entity.custom.AnchorReceivedGiftMessage
-import com.cb.rtm.im.entity.custom.BlurImageMessage
-import com.cb.rtm.im.entity.custom.BlurTextMessage
-import com.cb.rtm.im.entity.custom.BlurVideoMessage
-import com.cb.rtm.im.entity.custom.GiftSendMessage
-import com.cb.rtm.im.entity.custom.TextMessage
+import com.cb.rtm.im.entity.custom.*
 import com.google.gson.Gson
 
 /** The payload of a chat message; its kind is the message's msg_type. */
@@ -25,6 +18,13 @@ abstract class CustomMessage {
         @JvmStatic
         val TYPES: Map<Int, Class<out CustomMessage>> = mapOf(
             1 to TextMessage::class.java,
+            2 to ImageMessage::class.java,
+            3 to AudioMessage::class.java,
+            4 to VideoMessage::class.java,
+            6 to ProgramMessage::class.java,
+            7 to TipMessage::class.java,
+            12 to CallVideoMessage::class.java,
+            13 to IntimateUpgradeMessage::class.java,
             14 to GiftSendMessage::class.java,
             15 to AnchorReceivedGiftMessage::class.java,
             16 to BlurTextMessage::class.java,

@@ -1,8 +1,9 @@
 package com.cb.im.presenter
 
-import callback.ResponseCallback
+import network.ResponseCallback
 import android.os.Bundle
 import android.text.TextUtils
+import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import com.cb.base.framework.BaseUIPresenter
@@ -38,7 +39,7 @@ import com.net.httpworker.entity.GiftsBean
 import com.net.httpworker.entity.IntimacyExplain
 import com.net.httpworker.entity.ProgramList
 import com.net.httpworker.entity.anchor.AnchorData
-import config.AppConfig
+import ad.AppConfig
 import upload.UploadCallback
 import upload.UploadHelper
 import upload.UploadObserver
@@ -46,10 +47,10 @@ import contract.ChattingView
 import chat.ChatMessage
 import chat.CustomMessage
 import app.chat.listener.ReceiveMessageListener
-import listener.MessageListListener
+import callback.MessageListListener
 import event.EventMessage
 import java.io.File
-import schedulers.ThreadTransformer
+import rx.ThreadTransformer
 import session.UserSession
 import org.greenrobot.eventbus.Subscribe
 import okhttp3.MediaType.Companion.toMediaType
@@ -62,7 +63,7 @@ import analytics.AnalyticsTracker
 import com.cb.router.service.gift.ISendGiftCallback
 import com.cb.rtm.im.entity.custom.GiftSendMessage
 
-class ChattingPresenter : BaseUIPresenter<ChattingView>(), MessageListListener, ReceiveMessageListener {
+class ChattingPresenter : BaseUIPresenter<ChattingView>(), MessageListListener, ReceiveMessageListener, DefaultLifecycleObserver {
 
     /**
      * On success the response's card_type chooses the unblur view, and the message is persisted as
@@ -82,7 +83,7 @@ class ChattingPresenter : BaseUIPresenter<ChattingView>(), MessageListListener, 
         if (iconType != null) {
             params.put(iconType.toInt(), "icon_type")
         }
-        userModel.execute(userModel.userService.cardOrder(params.build()), userModel.lifecycle, object : ResponseCallback<BlurMsgEntity>(null) {
+        userModel.execute(userModel.userService.addCardOrder(params.build()), userModel.lifecycle, object : ResponseCallback<BlurMsgEntity>(null) {
             override fun onSuccess(response: BaseResponse<BlurMsgEntity>?) {
                 if (null != response && response.isSuccess()) {
                     // An unknown or null card_type leaves the message blurred and calls no view
@@ -118,7 +119,7 @@ class ChattingPresenter : BaseUIPresenter<ChattingView>(), MessageListListener, 
      * This is read once on first use. reportMessageRead and the gift path read UserSession fresh
      * instead.
      */
-    private val userId by lazy { UserSession.instance().uid }
+    private val userId by lazy { UserSession.getInstance().uid }
     private var peer: String? = ""
     /**
      * Set before each query and read in onMessageList. True tells the view the list is the first
@@ -162,8 +163,8 @@ class ChattingPresenter : BaseUIPresenter<ChattingView>(), MessageListListener, 
         bundle.putString("path", path)
         bundle.putString("messageId", messageId)
         val anchor = anchorId?.toInt()
-        val callback = object : ResponseCallback<Any>(bundle) {
-            override fun onSuccess(response: BaseResponse<Any>?) {
+        val callback = object : ResponseCallback<BlurMsgEntity?>(bundle) {
+            override fun onSuccess(response: BaseResponse<BlurMsgEntity?>?) {
 
             }
 
@@ -179,7 +180,7 @@ class ChattingPresenter : BaseUIPresenter<ChattingView>(), MessageListListener, 
         if (iconType != null) {
             params.put(iconType.toInt(), "icon_type")
         }
-        userModel.execute(userModel.userService.unlockBlurMsg(params.build()), userModel.lifecycle, callback)
+        userModel.execute(userModel.userService.addCardOrder(params.build()), userModel.lifecycle, callback)
     }
 
 
@@ -199,7 +200,7 @@ class ChattingPresenter : BaseUIPresenter<ChattingView>(), MessageListListener, 
                     // For type 14 the message named by the gift's ask_message_id is marked as sent
                     // and refreshed as a gift message. If u is null, the lookup is made with a
                     // null id.
-                    if (t.type == 14) {
+                    if (t.msg_type == 14) {
                         val mySendMessage: ChatMessage? = IMCore.getService(MessageService::class.java).queryMessageByMessageId(u?.ask_message_id)
                         if (null != mySendMessage) {
                             (mySendMessage.message as IntimateUpgradeMessage).set_send(true)
@@ -243,7 +244,7 @@ class ChattingPresenter : BaseUIPresenter<ChattingView>(), MessageListListener, 
      * contact and call video messages. For example, "8204" with a plain TextMessage returns
      * without tracking. An empty code always returns.
      */
-    internal fun trackBlurPopFuzzyEvent(popCode: String, customMsg: CustomMessage) {
+    internal fun trackBlurPopFuzzyEvent(popCode: String, customMsg: CustomMessage?) {
         if (popCode.isEmpty()) {
             return
         }
@@ -386,7 +387,7 @@ class ChattingPresenter : BaseUIPresenter<ChattingView>(), MessageListListener, 
             .addFormDataPart("app_id", appID)
             .setType(MultipartBody.FORM)
             .build()
-        MessageRepo.messageService.uploadFile(multipartBody).compose(ThreadTransformer()).subscribe(UploadObserver(listener))
+        MessageRepo.messageService.uploadMessageFile(multipartBody).compose(ThreadTransformer()).subscribe(UploadObserver(listener))
     }
 
     /**
@@ -433,7 +434,7 @@ class ChattingPresenter : BaseUIPresenter<ChattingView>(), MessageListListener, 
     }
 
     fun addFriends() {
-        userModel.execute(userModel.userService.addFriend(RequestParams().build()), userModel.lifecycle, object : ResponseCallback<Any>(null) {
+        userModel.execute(userModel.userService.addFriends(RequestParams().build()), userModel.lifecycle, object : ResponseCallback<Any>(null) {
             override fun onSuccess(response: BaseResponse<Any>?) {
                 if (response != null && response.isSuccess()) {
                     view?.onAddFriendSuccess()
@@ -480,13 +481,13 @@ class ChattingPresenter : BaseUIPresenter<ChattingView>(), MessageListListener, 
         val bundle = Bundle()
         bundle.putString("anchorId", anchorId)
         bundle.putString("path", path)
-        userModel.getUnlockGoldCoins(anchorId?.toInt(), videoId, messageId, cardType, iconType, BlurMsgCallback(bundle, this@ChattingPresenter, imMessage))
+        userModel.sendBlurMessageCard(anchorId?.toInt(), videoId, messageId, cardType, iconType, BlurMsgCallback(bundle, this@ChattingPresenter, imMessage))
     }
 
     fun getUnlockVideos(cardType: String, imMessage: ChatMessage) {
         val params = RequestParams()
         params.put(cardType, "card_type")
-        userModel.execute(userModel.userService.unlockVideos(params.build()), userModel.lifecycle, object : ResponseCallback<BlurMsgEntity>(null) {
+        userModel.execute(userModel.userService.getUnlockVideoList(params.build()), userModel.lifecycle, object : ResponseCallback<BlurMsgEntity>(null) {
             override fun onSuccess(response: BaseResponse<BlurMsgEntity>?) {
                 if (null != response && response.isSuccess()) {
                     view?.onUnlockVideoList(response.data, imMessage)
@@ -504,7 +505,7 @@ class ChattingPresenter : BaseUIPresenter<ChattingView>(), MessageListListener, 
     fun loadMoreIMMessageList(message: ChatMessage?) {
         if (message == null) {
             isRefresh = true
-            IMCore.getService(MessageService::class.java).queryMessageList(20L, UserSession.instance().uid, getPeer(), this)
+            IMCore.getService(MessageService::class.java).queryMessageList(20L, UserSession.getInstance().uid, getPeer(), this)
         } else {
             isRefresh = false
             IMCore.getService(MessageService::class.java).queryMessageList(20L, message, this)
@@ -566,7 +567,7 @@ class ChattingPresenter : BaseUIPresenter<ChattingView>(), MessageListListener, 
             9015 -> {
                 // Event 9015 is expected to carry a Block as its first argument. Any other type
                 // throws ClassCastException.
-                val block: Block = event.args[0] as Block
+                val block: Block = event.data as Block
                 if (block.block && block.uid == getPeer()) {
                     //用户变为黑名单
                     view?.closeUI()
@@ -593,7 +594,7 @@ class ChattingPresenter : BaseUIPresenter<ChattingView>(), MessageListListener, 
             return
         }
         val peerId = getPeer()!!
-        val currentUserId = UserSession.instance().uid
+        val currentUserId = UserSession.getInstance().uid
         val callback = object : ResponseCallback<Any>(null) {
             override fun onSuccess(response: BaseResponse<Any>?) {
 
@@ -608,7 +609,7 @@ class ChattingPresenter : BaseUIPresenter<ChattingView>(), MessageListListener, 
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        MessageRepo.messageService.sendMessage(params.build())?.compose(ThreadTransformer())?.subscribe(callback)
+        MessageRepo.messageService.markMessageRead(params.build())?.compose(ThreadTransformer())?.subscribe(callback)
     }
 
     /**
@@ -695,7 +696,7 @@ class ChattingPresenter : BaseUIPresenter<ChattingView>(), MessageListListener, 
                     message.count = count
                     message.type = bean.sendType
                     message.ask_message_id = bean.ask_message_id
-                    val chatMessage = IMCore.getService(MessageService::class.java).generateIMMessage(UserSession.instance().uid, getPeer(), message)
+                    val chatMessage = IMCore.getService(MessageService::class.java).generateIMMessage(UserSession.getInstance().uid, getPeer(), message)
                     if (!TextUtils.isEmpty(bean.scene)) {
                         chatMessage.scene = bean.scene
                     }
@@ -762,7 +763,7 @@ class ChattingPresenter : BaseUIPresenter<ChattingView>(), MessageListListener, 
     fun vipLimitCheck() {
         val bundle = Bundle()
         bundle.putBoolean("isFilter", true)
-        userModel.execute(userModel.userService.vipLimitCheck(RequestParams().build()), userModel.lifecycle, object : ResponseCallback<Any>(bundle) {
+        userModel.execute(userModel.userService.checkVipLimit(RequestParams().build()), userModel.lifecycle, object : ResponseCallback<Any>(bundle) {
             override fun onSuccess(response: BaseResponse<Any>?) {
                 // A null response calls neither view method. A rejected response passes its code
                 // and message to onLockClick.
@@ -782,6 +783,7 @@ class ChattingPresenter : BaseUIPresenter<ChattingView>(), MessageListListener, 
 
 
     override fun start() {
+        lifecycle?.addObserver(this)
         registerEventBus()
         IMCore.getService(MsgServiceObserver::class.java).observerReceiveMessage(this, true)
     }

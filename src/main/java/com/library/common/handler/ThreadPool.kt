@@ -11,4 +11,9 @@ object ThreadPool {
     fun runOnMain(block: () -> Unit) {
         if (Looper.myLooper() == Looper.getMainLooper()) block() else main.post(block)
     }
+
+    /** Runs the task on the main thread later, after the code that posts it. */
+    fun post(task: Runnable) {
+        main.post(task)
+    }
 }

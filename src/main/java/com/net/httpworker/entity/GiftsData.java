@@ -1,5 +1,11 @@
 package com.net.httpworker.entity;
 
-/** Payload of /v1/gifts/demandList; the app reads no fields of it yet. */
+import java.util.List;
+
+/** Payload of /v1/gifts/demandList: the gifts the user can send. */
 public class GiftsData {
+    private List<GiftsBean> list;
+
+    public List<GiftsBean> getList() { return list; }
+    public void setList(List<GiftsBean> list) { this.list = list; }
 }

@@ -1,5 +1,9 @@
 package com.net.httpworker.entity;
 
-/** Payload of /v1/message/upload; the app reads no fields of it yet. */
+/** Payload of /v1/message/upload: the URL of the file uploaded. */
 public class UploadData {
+    private String url;
+
+    public String getUrl() { return url; }
+    public void setUrl(String url) { this.url = url; }
 }

@@ -85,6 +85,27 @@ class ConversationService internal constructor(private val database: IMDatabase,
         observer.notifyDelete(list)
     }
 
+    /** A new, empty conversation of uid with peer (not stored yet). */
+    fun generateConversation(uid: String, peer: String?): Conversation? {
+        if (peer == null) return null
+        return Conversation().apply { id = peer; peerId = peer }
+    }
+
+    /** Stores the conversation unless it is already there. */
+    fun addConversation(conversation: Conversation?) {
+        if (conversation == null || getConversation(owner, conversation.peerId) != null) return
+        updateConversation(conversation)
+    }
+
+    /** Deletes uid's conversation with peer and its messages. */
+    fun deleteConversation(uid: String, peer: String?) {
+        val conversation = getConversation(uid, peer) ?: return
+        deleteConversations(mutableListOf(conversation))
+    }
+
+    /** The ids of the conversations a message of uid's chat with peer may carry (the peer's id). */
+    fun getChannelId(uid: String, peer: String?): List<String> = listOfNotNull(peer)
+
     fun setChatingUser(peer: String?) {
         chatingUser = peer
     }
@@ -105,6 +126,7 @@ class ConversationService internal constructor(private val database: IMDatabase,
         blocked = cursor.getInt(cursor.getColumnIndexOrThrow("blocked")) != 0
         hidden = cursor.getInt(cursor.getColumnIndexOrThrow("hidden")) != 0
         pinned = cursor.getInt(cursor.getColumnIndexOrThrow("pinned")) != 0
+        isDisturb = cursor.getInt(cursor.getColumnIndexOrThrow("disturb")) != 0
     }
 
     private fun values(conversation: Conversation) = ContentValues().apply {
@@ -116,5 +138,6 @@ class ConversationService internal constructor(private val database: IMDatabase,
         put("blocked", if (conversation.blocked) 1 else 0)
         put("hidden", if (conversation.hidden) 1 else 0)
         put("pinned", if (conversation.pinned) 1 else 0)
+        put("disturb", if (conversation.isDisturb) 1 else 0)
     }
 }

@@ -4,10 +4,12 @@ import android.content.ContentValues
 import android.database.sqlite.SQLiteDatabase
 import callback.MessageListListener
 import chat.ChatMessage
+import chat.CustomMessage
 import com.cb.rtm.im.IMDatabase
 import com.cb.rtm.im.entity.Status
 import com.library.common.handler.ThreadPool
 import session.UserSession
+import java.util.UUID
 
 /** The signed-in user's messages on the device, by conversation (the peer's id) and time. */
 class MessageService internal constructor(private val database: IMDatabase) {
@@ -47,6 +49,38 @@ class MessageService internal constructor(private val database: IMDatabase) {
         val list = mutableListOf<ChatMessage>()
         database.readableDatabase.query("message", arrayOf("json", "status", "conversation_id"), "owner = ? AND conversation_id = ?",
             arrayOf(owner, conversationId ?: ""), null, null, "time DESC", count.toString()).use {
+            while (it.moveToNext()) read(it.getString(0), it.getString(1), it.getString(2))?.let { message -> list.add(0, message) }
+        }
+        ThreadPool.runOnMain { listener.onMessageList(list) }
+    }
+
+    /** A new outgoing message from uid to peer carrying this payload, on its way (not stored yet). */
+    fun generateIMMessage(uid: String, peer: String?, message: CustomMessage): ChatMessage = ChatMessage().apply {
+        msg_id = UUID.randomUUID().toString()
+        sender_id = uid
+        receiverId = peer ?: ""
+        conversationId = peer ?: ""
+        msg_type = CustomMessage.TYPES.entries.firstOrNull { it.value.isInstance(message) }?.key ?: 0
+        this.message = message
+        content = message.toJson()
+        time = System.currentTimeMillis()
+        status = Status.SENDING
+    }
+
+    /** The newest count messages of uid's conversation with peer, oldest first. */
+    fun queryMessageList(count: Long, uid: String, peer: String?, listener: MessageListListener) {
+        query(count.toInt(), "owner = ? AND conversation_id = ?", arrayOf(uid, peer ?: ""), listener)
+    }
+
+    /** The count messages before this one in its conversation, oldest first. */
+    fun queryMessageList(count: Long, before: ChatMessage, listener: MessageListListener) {
+        query(count.toInt(), "owner = ? AND conversation_id = ? AND time < ?", arrayOf(owner, before.conversationId, before.time.toString()), listener)
+    }
+
+    private fun query(count: Int, selection: String, args: Array<String>, listener: MessageListListener) {
+        val list = mutableListOf<ChatMessage>()
+        database.readableDatabase.query("message", arrayOf("json", "status", "conversation_id"), selection, args,
+            null, null, "time DESC", count.toString()).use {
             while (it.moveToNext()) read(it.getString(0), it.getString(1), it.getString(2))?.let { message -> list.add(0, message) }
         }
         ThreadPool.runOnMain { listener.onMessageList(list) }

@@ -1,9 +1,8 @@
 package com.cb.rtm.im.entity.custom;
 
-import chat.CustomMessage;
 
 /** A gift the user sent (msg_type 14); is_receive_gift turns true when the anchor's receipt arrives. */
-public class GiftSendMessage extends CustomMessage {
+public class GiftSendMessage extends GiftMessage {
     private boolean is_receive_gift;
 
     public boolean is_receive_gift() { return is_receive_gift; }

@@ -1,0 +1,11 @@
+package com.cb.rtm.im.entity.custom;
+
+import chat.CustomMessage;
+
+/** A local tip (msg_type 7) the chat adds when the server refuses a message for the free-message limit (10001). */
+public class TipMessage extends CustomMessage {
+
+
+    @Override
+    public String digest() { return ""; }
+}
