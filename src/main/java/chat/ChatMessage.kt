@@ -18,6 +18,8 @@ class ChatMessage {
     var trackId: String? = null
     var scene: String? = null
     var giftMessageId: String? = null
+    /** Where an anchor's gift ask came from (analytics). */
+    var source: String? = null
     /** When it was sent, in milliseconds. */
     var time: Long = 0
 

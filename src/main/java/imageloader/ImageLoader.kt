@@ -30,4 +30,11 @@ object ImageLoader {
     fun load(context: Context, url: String?, view: ImageView) {
         Glide.with(context).load(url).apply(requestOptions ?: RequestOptions()).into(view)
     }
+
+    /** Loads the picture at the url into the view with these options (a blur, ...). */
+    @JvmStatic
+    fun loadImageWithOptions(context: Context, url: String?, imageView: ImageView?, options: RequestOptions) {
+        imageView ?: return
+        Glide.with(context).load(url).apply(options).into(imageView)
+    }
 }

@@ -16,6 +16,12 @@ class UserSession private constructor() {
 
     val avatarUrl: String? get() = prefs.getString("avatar", null)
 
+    /** Whether the chat shows its text header (a tip above the messages). */
+    val isShowTextHeader: Boolean get() = prefs.getBoolean("show_text_header", false)
+
+    /** The account's status at the backend; 4 is a reviewer's, who sees no programmes and no calls in the chat. */
+    val userStatus: Int get() = prefs.getInt("user_status", 0)
+
     /** How the user logged in: 1 Google, 2 Facebook, 4 visitor, 5 ID and password. */
     val loginType: Int get() = prefs.getInt("login_type", 0)
 

@@ -50,9 +50,9 @@ import com.cb.rtm.im.entity.custom.IntimateUpgradeMessage
 import com.cb.rtm.im.service.ConversationService
 import com.cb.rtm.im.service.MessageService
 import com.gyf.immersionbar.ImmersionBar
-import com.library.common.ext.gone
+import com.library.common.ext.goneView as gone
 import com.library.common.ext.throttleClick
-import com.library.common.ext.visible
+import com.library.common.ext.showView as visible
 import com.library.common.user.ConfigCenter
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.config.PictureMimeType
@@ -74,7 +74,7 @@ import com.vanniktech.emoji.EmojiPopup
 
 import analytics.AnalyticsTracker
 
-import listeners.AudioDialogManagerImpl
+import com.ui.view.audio.AudioDialogManagerImpl
 
 import collection.MapUtils
 
@@ -82,9 +82,9 @@ import contract.ChattingView
 
 import event.UnlockEvent
 
-import im.ChatMessage
-import im.Conversation
-import im.CustomMessage
+import chat.ChatMessage
+import chat.Conversation
+import chat.CustomMessage
 
 import imageloader.ImageLoader
 import imageloader.ImageLoaderEngine
@@ -93,22 +93,23 @@ import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 
 import java.util.concurrent.TimeUnit
+import rx.ThreadTransformer
 
 import jp.wasabeef.glide.transformations.BlurTransformation
 
 import kotlin.random.Random
 
-import recorder.AudioRecordManager
+import com.ui.view.audio.AudioRecordManager
 
-import routing.RouteDispatcher
+import app.dialog.click.DialogDispatcher
 
 import session.UserSession
 
 import theme.ImmersionHelper
 
-import time.TimeFormatter
+import util.TimeFormatter
 
-import toast.ToastHelper
+import db.ToastHelper
 
 import utils.KeyboardUtils
 
@@ -178,7 +179,7 @@ class ChattingActivity : BaseActivity<ChattingPresenter, ChattingView>(), Chatti
         delegateAdapter = DelegateAdapter(virtualLayoutManager, false)
         chattingAdapter = ChattingAdapter(this)
         // The header adapter goes first so it sits above the messages.
-        if (UserSession.instance().isShowTextHeader) {
+        if (UserSession.getInstance().isShowTextHeader) {
             val chatTextHeaderAdapter = ChatTextHeaderAdapter(this)
             delegateAdapter?.addAdapters(listOf(chatTextHeaderAdapter, chattingAdapter))
         } else {
@@ -189,7 +190,7 @@ class ChattingActivity : BaseActivity<ChattingPresenter, ChattingView>(), Chatti
 
         //emoji popup
         emojiPopup =
-            EmojiPopup.Builder(viewBinding?.chatRootView).a(bottomBinding?.etMessageInput!!)
+            EmojiPopup.Builder.fromRootView(viewBinding?.chatRootView).build(bottomBinding?.etMessageInput!!)
 
         // The recorder gets its layout, manager, and result callback before setupRecorder runs.
         bottomBinding?.llMessageRecorder?.let { recorder ->
@@ -345,8 +346,8 @@ class ChattingActivity : BaseActivity<ChattingPresenter, ChattingView>(), Chatti
                 return@setOnTouchListener true
             }
 
-            if (emojiPopup.f.isShowing) {
-                emojiPopup.a()
+            if (emojiPopup.isShowing) {
+                emojiPopup.dismiss()
                 return@setOnTouchListener true
             }
 
@@ -412,7 +413,7 @@ class ChattingActivity : BaseActivity<ChattingPresenter, ChattingView>(), Chatti
                 // upper half opens the explanation, lower half collapses the task panel
                 if (v.height / 2 > event.y) {
                     showIntimacyExplainDialog()
-                    getPresenter()?.requestIntimacyInfo()
+                    getPresenter()?.fetchIntimacyInfo()
                 } else {
                     viewBinding?.ivTaskState?.visibility = View.VISIBLE
                     viewBinding?.clTask?.visibility = View.GONE
@@ -439,7 +440,7 @@ class ChattingActivity : BaseActivity<ChattingPresenter, ChattingView>(), Chatti
     private fun onTaskStateClick(v: View) {
         viewBinding?.ivTaskState?.visibility = View.GONE
         viewBinding?.clTask?.visibility = View.VISIBLE
-        getPresenter()?.requestIntimacyInfo()
+        getPresenter()?.fetchIntimacyInfo()
     }
 
     private fun onTaskStateToggle(view: View) {
@@ -459,8 +460,8 @@ class ChattingActivity : BaseActivity<ChattingPresenter, ChattingView>(), Chatti
         bottomBinding?.etMessageInput?.requestFocusFromTouch();
         bottomBinding?.ivSend?.visibility = View.VISIBLE
         hideMessageRecorder()
-        if ((emojiPopup.f.isShowing))
-            emojiPopup.a()
+        if ((emojiPopup.isShowing))
+            emojiPopup.dismiss()
         showKeyBoard(true)
         KeyboardUtils.showSoftInput(this, bottomBinding!!.etMessageInput)
         val params: MutableMap<String, String> = mutableMapOf()
@@ -528,7 +529,7 @@ class ChattingActivity : BaseActivity<ChattingPresenter, ChattingView>(), Chatti
         bottomBinding?.rlMessageEmoji?.visibility = View.GONE
         bottomBinding?.rlMessageProgram?.visibility = View.GONE
         GiftServiceProvider.dismissGiftDialog()
-        emojiPopup.b()
+        emojiPopup.toggle()
         bottomBinding?.etMessageInput?.isFocusable = true
         bottomBinding?.etMessageInput?.isFocusableInTouchMode = true;
         bottomBinding?.etMessageInput?.requestFocus();
@@ -577,7 +578,7 @@ class ChattingActivity : BaseActivity<ChattingPresenter, ChattingView>(), Chatti
 
     private fun onErrorCodeClick(v: View) {
         Log.i("TAG", errorCode)
-        RouteDispatcher.dispatch(null, errorCode)
+        DialogDispatcher.showDialogForCode(null, errorCode)
     }
 
     /**
@@ -723,7 +724,7 @@ class ChattingActivity : BaseActivity<ChattingPresenter, ChattingView>(), Chatti
 
     private fun createObserver() {
         val viewModel = getPresenter()
-        viewModel?.getIntimacyInfo()?.observe(this) { updateIntimacyInfo(it) }
+        viewModel?.intimacyInfo?.observe(this) { updateIntimacyInfo(it) }
     }
 
     private fun updateIntimacyInfo(info: IntimacyExplain) {
@@ -781,21 +782,21 @@ class ChattingActivity : BaseActivity<ChattingPresenter, ChattingView>(), Chatti
         if (anchorBean?.is_free == 1) {
             startVideoAnim()
         }
-        ImageLoader.loadImage(
+        ImageLoader.loadWithPlaceholder(
             this,
             item.avatar,
             titleBinding?.userAvatarImg,
             R.drawable.icon_default_avatar
         )
-        ImageLoader.loadImage(
+        ImageLoader.loadWithPlaceholder(
             this,
             item.avatar,
             titleBinding?.userAvatarImg1,
             R.drawable.icon_default_avatar
         )
-        ImageLoader.loadImage(
+        ImageLoader.loadWithPlaceholder(
             this,
-            UserSession.instance().avatar,
+            UserSession.getInstance().avatarUrl,
             titleBinding?.selfAvatarImg,
             R.drawable.icon_default_avatar
         )
@@ -929,16 +930,16 @@ class ChattingActivity : BaseActivity<ChattingPresenter, ChattingView>(), Chatti
     }
 
     fun checkAudioStoragePermission() {
-        if (!EasyPermissions.a(this, *audio_storage)) {
-            EasyPermissions.c(this, PERMISSION_AUDIO_STORAGE_CODE, *audio_storage)
+        if (!EasyPermissions.hasPermissions(this, *audio_storage)) {
+            EasyPermissions.requestPermissions(this, "", PERMISSION_AUDIO_STORAGE_CODE, *audio_storage)
         } else {
             onAllPermissionsGranted(PERMISSION_AUDIO_STORAGE_CODE)
         }
     }
 
     fun checkCameraStoragePermission() {
-        if (!EasyPermissions.a(this, *camera_storage)) {
-            EasyPermissions.c(this, PERMISSION_STORAGE_CAMERA_CODE, *camera_storage)
+        if (!EasyPermissions.hasPermissions(this, *camera_storage)) {
+            EasyPermissions.requestPermissions(this, "", PERMISSION_STORAGE_CAMERA_CODE, *camera_storage)
         } else {
             showPicSelectDialog()
         }
@@ -1048,7 +1049,7 @@ class ChattingActivity : BaseActivity<ChattingPresenter, ChattingView>(), Chatti
             // Both actions finish the chat after changing the conversation.
             override fun deleteConversation(userId: String?) {
                 (IMCore.getService(ConversationService::class.java) as ConversationService).deleteConversation(
-                    UserSession.instance().uid,
+                    UserSession.getInstance().uid,
                     userId
                 )
                 ToastHelper.getInstance().show(R.string.delete)
@@ -1058,7 +1059,7 @@ class ChattingActivity : BaseActivity<ChattingPresenter, ChattingView>(), Chatti
             override fun onDisturbChanged(userId: String?, isDisturb: Boolean) {
                 val conversation: Conversation? =
                     (IMCore.getService(ConversationService::class.java) as ConversationService).getConversation(
-                        UserSession.instance().uid, userId
+                        UserSession.getInstance().uid, userId
                     )
                 if (conversation != null)
                     conversation.isDisturb = isDisturb
@@ -1082,7 +1083,7 @@ class ChattingActivity : BaseActivity<ChattingPresenter, ChattingView>(), Chatti
                     GiftServiceProvider.dismissGiftDialog()
                     val bundle: Bundle = Bundle()
                     bundle.putInt("source", 1)
-                    RouteDispatcher.dispatch(bundle, "8101")
+                    DialogDispatcher.showDialogForCode(bundle, "8101")
                 }
 
                 override fun onSendGiftBean(gift_count: Int, entity: GiftsBean?) {
@@ -1121,7 +1122,7 @@ class ChattingActivity : BaseActivity<ChattingPresenter, ChattingView>(), Chatti
 
         // With userStatus 4, the program entry and the call button stay hidden whatever the peer
         // is.
-        if (UserSession.instance().userStatus == 4) {
+        if (UserSession.getInstance().userStatus == 4) {
             bottomBinding?.rlMessageProgram?.gone()
         } else {
             requireOfficialAccount(action = {
@@ -1154,7 +1155,7 @@ class ChattingActivity : BaseActivity<ChattingPresenter, ChattingView>(), Chatti
             ProgramProvider.showProgramGuideDialog(this, true);
         }
 
-        if (UserSession.instance().userStatus == 4) {
+        if (UserSession.getInstance().userStatus == 4) {
             viewBinding?.callLottieView?.gone()
         }
         // The peer is set after the views are configured. Everything below and later presenter
@@ -1192,7 +1193,7 @@ class ChattingActivity : BaseActivity<ChattingPresenter, ChattingView>(), Chatti
             bottomBinding?.ivAudioImg?.visibility = View.VISIBLE
             bottomBinding?.rlMessageImg?.visibility = View.VISIBLE
             bottomBinding?.rlMessageEmoji?.visibility = View.VISIBLE
-            if (UserSession.instance().userStatus == 4) {
+            if (UserSession.getInstance().userStatus == 4) {
                 bottomBinding?.rlMessageProgram?.gone()
             } else {
                 requireOfficialAccount(action = {
@@ -1215,7 +1216,7 @@ class ChattingActivity : BaseActivity<ChattingPresenter, ChattingView>(), Chatti
                 }
 
                 override fun onBuyFailure(err_code: String?) {
-                    ToastHelper.getInstance().showWithType(0, err_code)
+                    ToastHelper.getInstance().show(0, err_code)
                 }
 
             })
@@ -1239,7 +1240,7 @@ class ChattingActivity : BaseActivity<ChattingPresenter, ChattingView>(), Chatti
         ) {
             AnalyticsTracker.thinkingAnalytics?.track("officia_msg_page", null)
             AnalyticsTracker.firebaseAnalytics?.logEvent("officia_msg_page", null)
-            AnalyticsTracker.appEventsLogger?.a("officia_msg_page", null)
+            AnalyticsTracker.appEventsLogger?.logEvent("officia_msg_page", null)
         }
     }
 
@@ -1377,7 +1378,7 @@ class ChattingActivity : BaseActivity<ChattingPresenter, ChattingView>(), Chatti
         val observable =
             Observable.interval(15, TimeUnit.SECONDS)
         disposed =
-            android.support.v4.media.d.d(observable)
+            observable.compose(ThreadTransformer())
                 .subscribe(this::onBubbleTick)
     }
 

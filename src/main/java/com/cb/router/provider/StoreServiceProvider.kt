@@ -1,8 +1,13 @@
 package com.cb.router.provider
 
+import com.net.httpworker.entity.Product
+
 /** The store as the other screens see it. */
 object StoreServiceProvider {
     /** Releases what the store holds for the screen that goes; it holds nothing yet. */
     fun delete() {
     }
+
+    /** The first-charge offers the official chat's cards name; none until the store area is written. */
+    fun getFirstChargeProductList(): List<Product>? = null
 }

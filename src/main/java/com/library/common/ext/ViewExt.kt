@@ -26,3 +26,15 @@ fun View.clickWithDebounce(intervalMillis: Long, action: () -> Unit) {
         }
     }
 }
+
+/** Runs the action on a click of the view, dropping clicks within interval ms of the last one run. */
+fun throttleClick(interval: Long, view: View, action: () -> Unit) {
+    var last = 0L
+    view.setOnClickListener {
+        val now = android.os.SystemClock.elapsedRealtime()
+        if (now - last >= interval) {
+            last = now
+            action()
+        }
+    }
+}
