@@ -49,6 +49,8 @@ public class StubBackend {
         public int diamonds;
         public int cards;
         public boolean vip;
+        /** Messages a user who is not VIP may still send (ChatEndpoints). */
+        public int freeMessages = 3;
         public boolean closed;
         public String favLanguage;
         public Integer gender;
@@ -119,6 +121,8 @@ public class StubBackend {
     public final ImEndpoints im;
     /** The store's state: orders, ads watched, declines (a test may mark an order paid). */
     public final StoreEndpoints store;
+    /** The chat screen's (ChatEndpoints): sending to anchors, VIP limit, intimacy, gifts. */
+    public final ChatEndpoints chat;
 
     public StubBackend(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -132,6 +136,7 @@ public class StubBackend {
         seedAnchors();
         MatchEndpoints.register(this);
         im = new ImEndpoints(this);
+        chat = new ChatEndpoints(this);
     }
 
     void on(String path, Endpoint endpoint) {
@@ -161,6 +166,7 @@ public class StubBackend {
         socialAccounts.clear();
         im.reset();
         store.reset();
+        chat.reset();
     }
 
     /** The anchors a new server starts with: twelve, in three countries, some online. */

@@ -124,6 +124,9 @@ class AdvertFactory {
             ThreadPool.runDelayed(0L, ShowAdWithListenerTask(factory.isAdReady(adId), adId, placement, onShow, onFallback))
         }
 
+        /** An ad where a screen offers one (the chat on leaving): the server decides, through the ad gate. */
+        fun showAdvert(page: String, placement: String) = showAd(page, placement, {}, {})
+
         /** A new factory for a new application (the store's start). */
         fun reset() {
             factory = AdvertFactory()

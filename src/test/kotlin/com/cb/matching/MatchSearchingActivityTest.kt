@@ -43,6 +43,8 @@ class MatchSearchingActivityTest {
 
     /** Starts a match from the match tab; returns the searching page. */
     private fun matchAgain(): MatchSearchingActivity {
+        // the start area takes one tap in 500 ms
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         main.supportFragmentManager.fragments.first { it is MatchFragment }.requireView().findViewById<View>(R.id.csl_root).performClick()
         return AppHost.open(MatchSearchingActivity::class.java)
     }

@@ -1,5 +1,7 @@
 package com.cb.router.provider
 
+import com.net.httpworker.entity.Product
+
 /** The store as the other screens see it. */
 object StoreServiceProvider {
     /** Releases what the store holds for the screen that goes; it holds nothing yet. */
@@ -8,4 +10,7 @@ object StoreServiceProvider {
 
     /** The source of a pop-up as the store's reports name it: the number the caller gave, as text. */
     fun getSourceFromInt(source: Int): String = source.toString()
+
+    /** The first-charge offers the official chat's cards name; none until the store area is written. */
+    fun getFirstChargeProductList(): List<Product>? = null
 }

@@ -17,4 +17,9 @@ object ThreadPool {
     fun runDelayed(delayMillis: Long, task: Runnable) {
         main.postDelayed(task, delayMillis)
     }
+
+    /** Runs the task on the main thread later, after the code that posts it. */
+    fun post(task: Runnable) {
+        main.post(task)
+    }
 }
