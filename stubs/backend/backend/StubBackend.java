@@ -114,6 +114,7 @@ public class StubBackend {
         seedAnchors();
         MatchEndpoints.register(this);
         im = new ImEndpoints(this);
+        CallEndpoints.register(this);
     }
 
     void on(String path, Endpoint endpoint) {

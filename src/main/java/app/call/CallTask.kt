@@ -8,42 +8,27 @@ import android.util.Log
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import b3.SwitchConsumer
-import com.cb.home.AnchorHomePresenter
 import com.cb.rtm.im.IMCore
-import com.cb.rtm.im.entity.Status
 import com.cb.rtm.im.entity.custom.TextMessage
 import com.cb.rtm.im.service.MessageService
-import com.cb.rtm.im.service.impl.UserServiceImpl
 import com.cb.videocall.CallNotificationUtils
 import com.cb.videocall.CommonCallManager
 import com.cb.videocall.R
 import com.cb.videocall.activity.CallActivity
-import com.google.android.exoplayer2.util.NetworkTypeObserver
-import com.google.android.gms.tasks.TaskCompletionSource
-import com.google.firebase.messaging.FirebaseMessaging
 import db.AppContextHolder
-import f5.UserResultCallback
-import h5.ChatMessage
-import h5.ConversationRecord
 import io.reactivex.Observable
 import java.util.concurrent.TimeUnit
-import lb.ImmersionHelper
-import nb.UserSession
-import uf.RequestParams
+import theme.ImmersionHelper
+import session.UserSession
+import params.RequestParams
 
 /**
  * Dispatches on type, casting data and target to the classes that type expects. A mismatched pair
- * throws ClassCastException inside run. Any type other than 0–4 goes to the Firebase branch.
+ * throws ClassCastException inside run. Any type other than 2 and 3 does nothing.
  */
 class CallTask(@JvmField val type: Int, @JvmField val data: Any?, @JvmField val target: Any?) :Runnable {
     override fun run() {
         when (type){
-            0 ->{
-                AnchorHomePresenter.setMessageSendStatus(data as ChatMessage, target as Status?)
-            }
-            1 -> {
-                UserServiceImpl.deliverUserResult(data as UserResultCallback?, target as ConversationRecord?)
-            }
             2 -> {
                 val notifyId = data as String?
                 val call = target as CommonCallManager
@@ -66,7 +51,7 @@ class CallTask(@JvmField val type: Int, @JvmField val data: Any?, @JvmField val 
                     e.printStackTrace()
                 }
                 builder.setSmallIcon(icon)
-                builder.setContentTitle(ImmersionHelper.getAppName())
+                builder.setContentTitle(ImmersionHelper.defaultName())
                 builder.setContentText(contentText)
                 val intentList = ArrayList<Intent>()
                 // Activities are started as a stack with the main screen first and CallActivity on
@@ -121,26 +106,26 @@ class CallTask(@JvmField val type: Int, @JvmField val data: Any?, @JvmField val 
                 params.put(channel, "channel_name")
                 // This is null when there is no remote id.
                 params.put(remoteId?.toInt(), "remote_id")
-                val observable = model.getApi().joinChannel(params.build())
-                model.subscribe(model.disposables, observable)
+                val observable = model.getApi().startCall(params.build())
+                model.execute(observable, model.lifecycle, null)
                 // Waiting is cleared as soon as the join request is subscribed, not when it
                 // completes.
                 manager.setWaiting(false)
 
                 val user = manager.getAnchorData(manager.getRemoteId())
                 val config = user?.call_config
-                // Each scripted message is sent after its own delay plus the previous message's delay
+                // Each scripted message is sent after its own delay plus the delays of the messages before it
                 config?.channel_news?.apply {
                     forEachIndexed { index, channelNews ->
                         val preIndex = index - 1
-                        val pre = if (preIndex >= 0) get(preIndex).delay else 0
+                        val pre = if (preIndex >= 0) take(index).sumOf { it.delay } else 0
                         val text = channelNews.text
                         val id = manager.getRemoteId()
                         val message = TextMessage().apply {
                             message_content = text
                         }
                         val imMessage = IMCore.getService(MessageService::class.java)!!
-                            .generateIMMessage(id, UserSession.getInstance()!!.getId(), message)
+                            .generateIMMessage(id, UserSession.getInstance().uid, message)
                         val time = channelNews.delay + pre
                         val dis = Observable.timer(time.toLong(), TimeUnit.SECONDS)
                             .subscribe(SwitchConsumer(0, manager, imMessage))
@@ -150,12 +135,6 @@ class CallTask(@JvmField val type: Int, @JvmField val data: Any?, @JvmField val 
                     }
                 }
                 activity.deductionType = 1
-            }
-            4 -> {
-                NetworkTypeObserver.a(data as NetworkTypeObserver, target as NetworkTypeObserver.Listener)
-            }
-            else -> {
-                FirebaseMessaging.j(data as FirebaseMessaging, target as TaskCompletionSource<Any>?)
             }
         }
 

@@ -11,7 +11,7 @@ import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
 import androidx.test.runner.lifecycle.Stage
 import com.cb.main.MainActivity
 import com.cb.social.AppHost
-import com.cb.videocall.activity.CallStandInActivity
+import com.cb.videocall.activity.CallActivity
 import com.ui.view.rollingtextview.RollingTextView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -59,7 +59,7 @@ class MatchSearchingActivityTest {
         assertEquals("Lina", dialog.findViewById<TextView>(R.id.tv_anchor_name)!!.text.toString())
         dialog.findViewById<View>(R.id.tv_call)!!.performClick()
         val call = shadowOf(app).nextStartedActivity
-        assertEquals(CallStandInActivity::class.java.name, call.component!!.className)
+        assertEquals(CallActivity::class.java.name, call.component!!.className)
         assertEquals("200001", call.getStringExtra("anchor_id"))
     }
 
@@ -68,7 +68,7 @@ class MatchSearchingActivityTest {
         val searching = startMatching { it.vip = true }
         AppHost.await { shadowOf(app).peekNextStartedActivity() != null }
         val call = shadowOf(app).nextStartedActivity
-        assertEquals(CallStandInActivity::class.java.name, call.component!!.className)
+        assertEquals(CallActivity::class.java.name, call.component!!.className)
         assertEquals("200001", call.getStringExtra("anchor_id"))
         assertEquals("0", count(searching))
     }

@@ -17,6 +17,8 @@ class CallModel(var lifecycle: Lifecycle? = null): BaseModel() {
         ApiClient.instance!!.create(CallApi::class.java)
     }
 
+    fun getApi(): CallApi = callService
+
     fun reportCallEnd(channelName: String?, reason: String, complete: Boolean) {
         val params = RequestParams().apply {
             put(channelName, "channel_name")

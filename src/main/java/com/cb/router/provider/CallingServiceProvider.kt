@@ -2,10 +2,7 @@ package com.cb.router.provider
 
 import navigator.ArouterNavigator
 
-/**
- * Video calls as the other screens start them. The call screens are not built yet: a call opens the
- * stand-in call screen at "/call/activity" (README), which tells whether it is open.
- */
+/** Video calls as the other screens start them: a call opens the call screen at "/call/activity" (CallActivity). */
 object CallingServiceProvider {
     /** Set by the call screen while it is open. */
     @Volatile

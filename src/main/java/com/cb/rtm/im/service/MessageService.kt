@@ -4,14 +4,28 @@ import android.content.ContentValues
 import android.database.sqlite.SQLiteDatabase
 import callback.MessageListListener
 import chat.ChatMessage
+import chat.CustomMessage
 import com.cb.rtm.im.IMDatabase
 import com.cb.rtm.im.entity.Status
 import com.library.common.handler.ThreadPool
 import session.UserSession
+import java.util.UUID
 
 /** The signed-in user's messages on the device, by conversation (the peer's id) and time. */
 class MessageService internal constructor(private val database: IMDatabase) {
     private val owner: String get() = UserSession.getInstance().uid
+
+    /** A new message from one user to another carrying the payload, filed under the peer of the signed-in user. */
+    fun generateIMMessage(from: String?, to: String?, custom: CustomMessage): ChatMessage = ChatMessage().apply {
+        msg_id = UUID.randomUUID().toString()
+        sender_id = from ?: ""
+        receiverId = to ?: ""
+        msg_type = CustomMessage.TYPES.entries.firstOrNull { it.value == custom.javaClass }?.key ?: 0
+        content = custom.toJson()
+        message = custom
+        time = System.currentTimeMillis()
+        conversationId = if (sender_id == owner) receiverId else sender_id
+    }
 
     /** Keeps a new message (or replaces the one of its id). */
     fun insertMessage(message: ChatMessage) {

@@ -1,0 +1,165 @@
+package com.cb.videocall
+
+import android.app.NotificationManager
+import android.content.Context
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.core.app.NotificationCompat
+import androidx.test.platform.app.InstrumentationRegistry
+import backend.CallEndpoints
+import callback.MessageListListener
+import chat.ChatMessage
+import com.cb.main.MainActivity
+import com.cb.rtm.im.IMCore
+import com.cb.rtm.im.entity.Status
+import com.cb.rtm.im.service.ConversationService
+import com.cb.rtm.im.service.MessageService
+import com.cb.router.provider.CallingServiceProvider
+import com.cb.social.AppHost
+import com.cb.videocall.activity.CallActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class CallActivityTest {
+    private lateinit var account: backend.StubBackend.Account
+
+    /** Signs in with these diamonds and calls the anchor 1001 as the chat screen does; returns the call screen. */
+    private fun call(diamonds: Int = 600): CallActivity {
+        account = AppHost.signIn { it.diamonds = diamonds }
+        AppHost.open(MainActivity::class.java)
+        CallingServiceProvider.call("im_msg_page", "1001")
+        return AppHost.open(CallActivity::class.java)
+    }
+
+    private fun connected(): CallActivity {
+        val call = call()
+        AppHost.await { call.holder.binding!!.tvCallState.visibility == View.GONE }
+        AppHost.await { CallEndpoints.calls.any { it.user == account.id && it.startedAt != 0L } }
+        return call
+    }
+
+    private fun messages(call: CallActivity) =
+        (0 until call.holder.binding!!.llMessages.childCount).map { (call.holder.binding!!.llMessages.getChildAt(it) as TextView).text.toString() }
+
+    private val manager get() = RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+    private val notifications get() = shadowOf(manager)
+
+    /** CL1: the call is placed and started on its channel (the first minute charged); the anchor's video shows. */
+    @Test
+    fun aCallIsPlacedAndConnected() {
+        val call = connected()
+        assertTrue(CallingServiceProvider.isCalling())
+        assertEquals("Anchor1", call.holder.binding!!.tvAnchorName.text.toString())
+        assertEquals(1, call.holder.binding!!.videoPlayer.childCount)
+        assertEquals(600 - CallEndpoints.PRICE_PER_MINUTE, account.diamonds)
+        assertEquals(1, call.deductionType)
+    }
+
+    /** CL1: the backend refuses a call the user's diamonds do not pay for: the reason shows and the screen closes. */
+    @Test
+    fun notEnoughDiamondsEndsTheCall() {
+        val call = call(diamonds = 10)
+        AppHost.await { call.isFinishing }
+        assertEquals("Not enough diamonds for a call", ShadowToast.getTextOfLatestToast())
+        assertTrue(CallEndpoints.calls.none { it.user == account.id })
+        assertEquals(10, account.diamonds)
+    }
+
+    /** CL2: the anchor's scripted messages arrive one after the other, on the screen and in the chat with the anchor. */
+    @Test
+    fun theAnchorsScriptedMessagesArrive() {
+        val call = connected()
+        assertTrue(messages(call).isEmpty())
+        AppHost.await { messages(call).size == 2 }
+        assertEquals(listOf("Hi, nice to see you!", "Where are you from?"), messages(call))
+        val conversation = IMCore.getService(ConversationService::class.java).getConversation("1001")!!
+        assertEquals("Where are you from?", conversation.lastMessage)
+        assertEquals(2, conversation.unreadCount)
+    }
+
+    /** CL3: leaving the call screen during the call brings a ringing heads-up notification whose tap opens the call. */
+    @Test
+    fun leavingTheCallBringsItsNotification() {
+        val call = connected()
+        assertTrue(notifications.allNotifications.isEmpty())
+        val instrumentation = InstrumentationRegistry.getInstrumentation()
+        instrumentation.callActivityOnPause(call)
+        instrumentation.callActivityOnStop(call)
+        val notification = notifications.getNotification(1001)
+        assertEquals("Calling…", notification.extras.getCharSequence(NotificationCompat.EXTRA_TEXT).toString())
+        assertEquals(NotificationManager.IMPORTANCE_HIGH, manager.getNotificationChannel("call").importance)
+        assertTrue(manager.getNotificationChannel("call").sound != null)
+        val (main, screen) = shadowOf(notification.contentIntent).savedIntents
+        assertEquals("com.cb.homeui.main", main.action)
+        assertEquals(CallActivity::class.java.name, screen.component!!.className)
+        // back on the call: the notification goes
+        instrumentation.callActivityOnRestart(call)
+        instrumentation.callActivityOnStart(call)
+        assertTrue(notifications.allNotifications.isEmpty())
+    }
+
+    /** CL4: a like goes to the backend and shows the banner for 3.5 s. */
+    @Test
+    fun aLikeShowsTheBannerForAWhile() {
+        val call = connected()
+        val binding = call.holder.binding!!
+        binding.likeImg.performClick()
+        assertEquals(View.VISIBLE, binding.sendLikeLayout.visibility)
+        assertEquals("You sent a like", binding.sendLikeLottieTv.text.toString())
+        AppHost.await { CallEndpoints.likes.any { it[0] == account.id && it[1] == 1001L } }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3500))
+        assertEquals(View.GONE, binding.sendLikeLayout.visibility)
+    }
+
+    /** CL4: a text goes to the anchor as a chat message; the input is cleared. */
+    @Test
+    fun aTextIsSentToTheAnchor() {
+        val call = connected()
+        val binding = call.holder.binding!!
+        binding.etMessageInput.setText("Hello Anchor1")
+        binding.tvSend.performClick()
+        assertEquals("", binding.etMessageInput.text.toString())
+        assertTrue(messages(call).contains("Hello Anchor1"))
+        AppHost.await { CallEndpoints.sent.any { it[0] == account.id && (it[1] as String).contains("Hello Anchor1") } }
+        val conversation = IMCore.getService(ConversationService::class.java).getConversation("1001")!!
+        assertEquals("Hello Anchor1", conversation.lastMessage)
+        var status: Status? = null
+        IMCore.getService(MessageService::class.java).queryMessageList(20, "1001", object : MessageListListener {
+            override fun onMessageList(messages: MutableList<ChatMessage>?) {
+                status = messages!!.last { it.sender_id == account.id.toString() }.status
+            }
+        })
+        AppHost.await { status == Status.SUCCESS }
+    }
+
+    /** CL4: hanging up asks first; confirmed, the call ends and its end is reported to the backend. */
+    @Test
+    fun hangingUpAsksThenReportsTheEnd() {
+        val call = connected()
+        call.holder.binding!!.ivHangUp.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = ShadowDialog.getLatestDialog()
+        assertEquals("Do you want to end the call?", dialog.findViewById<TextView>(com.cb.basics.R.id.tv_message).text.toString())
+        assertEquals("Hang up", dialog.findViewById<TextView>(com.cb.basics.R.id.tv_confirm).text.toString())
+        assertFalse(call.isFinishing)
+        dialog.findViewById<View>(com.cb.basics.R.id.tv_confirm).performClick()
+        assertTrue(call.isFinishing)
+        val ended = CallEndpoints.calls.single { it.user == account.id }
+        AppHost.await { ended.ended }
+        assertEquals("hang_up", ended.closeReason)
+        assertEquals(CallEndpoints.PRICE_PER_MINUTE, ended.charged)
+        assertNotEquals(null, ended.channel)
+    }
+}
