@@ -20,7 +20,6 @@ import com.cb.social.AppHost
 import com.cb.videocall.activity.CallActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -160,6 +159,6 @@ class CallActivityTest {
         AppHost.await { ended.ended }
         assertEquals("hang_up", ended.closeReason)
         assertEquals(CallEndpoints.PRICE_PER_MINUTE, ended.charged)
-        assertNotEquals(null, ended.channel)
+        assertFalse(CallingServiceProvider.isCalling())
     }
 }

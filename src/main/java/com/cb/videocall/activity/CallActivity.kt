@@ -11,7 +11,6 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.cb.base.framework.BaseActivity2
 import com.cb.basics.AppAlertDialog
 import com.cb.call.presenter.CallPresenter
-import com.cb.router.provider.CallingServiceProvider
 import com.cb.videocall.CommonCallManager
 import com.cb.videocall.R
 import com.cb.videocall.databinding.LayoutCallingBinding
@@ -43,7 +42,6 @@ class CallActivity : BaseActivity2<CallPresenter, CallActivity>(), BaseView {
         val binding = LayoutCallingBinding.inflate(layoutInflater)
         setContentView(binding.root)
         holder = CallingHolder(this, binding)
-        CallingServiceProvider.calling = true
         binding.likeImg.setOnClickListener {
             holder.binding?.likeImg?.playAnimation()
             presenter?.doAnchorLike(CommonCallManager.getInstance().getAnchorId())
@@ -120,7 +118,6 @@ class CallActivity : BaseActivity2<CallPresenter, CallActivity>(), BaseView {
 
     override fun onDestroy() {
         super.onDestroy()
-        CallingServiceProvider.calling = false
         val manager = CommonCallManager.getInstance()
         if (manager.callView === this) {
             manager.endCall("leave")
