@@ -21,7 +21,16 @@ final class AnchorEndpoints {
     static void register(StubBackend backend) {
         backend.on("/v1/user/newProfile", (user, body) -> {
             StubBackend.Account account = StubBackend.signedIn(user);
-            StubBackend.Anchor anchor = anchor(backend, body.get("be_like").getAsInt());
+            int id = body.get("be_like").getAsInt();
+            List<Map<String, Object>> news = new ArrayList<>();
+            for (Object[] item : CallEndpoints.CHANNEL_NEWS) {
+                news.add(Map.of("delay", item[0], "text", item[1]));
+            }
+            if (backend.anchor(id) == null && CallEndpoints.nickname(backend, id) != null) {
+                // an anchor met by matching: its name and call script only
+                return Map.of("anchor", Map.of("id", id, "nickname", CallEndpoints.nickname(backend, id)), "call_config", Map.of("channel_news", news));
+            }
+            StubBackend.Anchor anchor = anchor(backend, id);
             Map<String, Object> bean = anchor.bean();
             bean.put("introduction", anchor.introduction);
             Map<String, Object> profile = new LinkedHashMap<>();
@@ -41,12 +50,7 @@ final class AnchorEndpoints {
             data.put("checkLike", anchor.likedBy.contains(account.id) ? 1 : 0);
             data.put("album", album);
             data.put("album_locked", !unlocked && anchor.album.size() > 1);
-            return data;
-        });
-        backend.on("/v2/call/price_config", (user, body) -> {
-            StubBackend.signedIn(user);
-            Map<String, Object> data = new LinkedHashMap<>();
-            data.put("price", anchor(backend, body.get("anchor_id").getAsInt()).price);
+            data.put("call_config", Map.of("channel_news", news));
             return data;
         });
         backend.on("/v1/user/profile/marks", (user, body) -> {

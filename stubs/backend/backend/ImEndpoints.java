@@ -73,7 +73,7 @@ public final class ImEndpoints {
         });
         backend.on("/v1/user/profile", (user, body) -> {
             StubBackend.signedIn(user);
-            Anchor anchor = body.has("be_like") ? anchors.get(body.get("be_like").getAsLong()) : null;
+            Anchor anchor = body.has("be_like") ? anchor(body.get("be_like").getAsLong()) : null;
             if (anchor == null) {
                 throw new StubBackend.ApiError("404", "No such user");
             }
@@ -138,9 +138,20 @@ public final class ImEndpoints {
     }
 
     /** The anchor of this id, or null. */
+    /** The anchor of this id; one of the feed's anchors (or a matched one) joins the IM side on first use. */
     public Anchor anchor(long id) {
         synchronized (backend) {
-            return anchors.get(id);
+            Anchor anchor = anchors.get(id);
+            if (anchor == null && id == (int) id && CallEndpoints.nickname(backend, (int) id) != null) {
+                anchor = addAnchor(id, CallEndpoints.nickname(backend, (int) id));
+                StubBackend.Anchor feed = backend.anchor((int) id);
+                if (feed != null) {
+                    anchor.avatar = feed.avatar;
+                    anchor.online = feed.online;
+                    anchor.levels = feed.levels;
+                }
+            }
+            return anchor;
         }
     }
 

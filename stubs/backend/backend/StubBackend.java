@@ -136,6 +136,7 @@ public class StubBackend {
         seedAnchors();
         MatchEndpoints.register(this);
         im = new ImEndpoints(this);
+        CallEndpoints.register(this);
         chat = new ChatEndpoints(this);
     }
 

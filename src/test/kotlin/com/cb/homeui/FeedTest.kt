@@ -88,7 +88,11 @@ class FeedTest {
         val rank = AppHost.open(RankActivity::class.java)
         val pager = rank.viewBinding!!.viewPager
         pager.measure(0, 0); pager.layout(0, 0, 1000, 2000)
-        AppHost.await { ((pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(0)?.itemView as? android.view.ViewGroup)?.let { (it.findViewById<TextView>(R.id.tv_name)).text.isNotEmpty() } == true }
+        AppHost.await {
+            pager.measure(0, 0); pager.layout(0, 0, 1000, 2000)
+            ((pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(0)?.itemView as? android.view.ViewGroup)
+                ?.findViewById<TextView>(R.id.tv_name)?.text?.isNotEmpty() == true
+        }
         val best = AppHost.backend.anchors.maxByOrNull { it.weekIncome }!!
         val first = (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals(best.nickname, first.findViewById<TextView>(R.id.tv_name).text.toString())

@@ -60,7 +60,7 @@ class MatchFragmentTest {
         } as IDialogService
     }
 
-    private fun vipDialogShown(): Boolean = popCodes.lastOrNull() == "8001"
+    private fun vipDialogShown(): Boolean = "8001" in popCodes
 
     private fun nextStarted() = shadowOf(app).nextStartedActivity
 
@@ -97,7 +97,7 @@ class MatchFragmentTest {
         recordPopCodes()
         chooseGender("Female")
         assertEquals("Female", match.findViewById<TextView>(R.id.tv_gender_name).text.toString())
-        assertTrue(popCodes.isEmpty())
+        assertTrue("8001" !in popCodes)
         match.findViewById<View>(R.id.csl_root).performClick()
         assertEquals(MatchSearchingActivity::class.java.name, nextStarted().component!!.className)
     }

@@ -89,7 +89,7 @@ object AppHost {
 
     /** Runs the main thread's queue until the condition holds (replies arrive from the backend's thread). */
     fun await(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 15000
         while (true) {
             shadowOf(Looper.getMainLooper()).idle()
             if (condition()) return

@@ -48,8 +48,10 @@ class AdsTest {
     fun earlyCloseAsksThenReports() {
         val account = openMain()
         AdCloseMonitor.onCloseRequest(main, 5)
-        AppHost.await { ShadowDialog.getLatestDialog()?.isShowing == true }
-        val dialog = ShadowDialog.getLatestDialog()
+        // the home tab may open its own pop-ups meanwhile: this is the ad's close dialog
+        fun closeDialog() = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<android.view.View>(com.cb.basics.R.id.tv_ad_close_message) != null }
+        AppHost.await { closeDialog() != null }
+        val dialog = closeDialog()!!
         assertEquals("5 seconds more for the reward", dialog.findViewById<TextView>(com.cb.basics.R.id.tv_ad_close_message)!!.text.toString())
         dialog.findViewById<android.view.View>(com.cb.basics.R.id.tv_ad_close)!!.performClick()
         AppHost.await { AppHost.backend.store.adSeconds.containsKey(account.id) }

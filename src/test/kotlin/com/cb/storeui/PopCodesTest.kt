@@ -19,9 +19,12 @@ class PopCodesTest {
     private fun showing(): List<DialogFragment> =
         main.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().filter { it.dialog?.isShowing == true }
 
+    /** Closes every pop-up, also those the home tab opens meanwhile (its daily box, say-hi). */
     private fun closeAll() {
-        showing().forEach { it.dismissAllowingStateLoss() }
-        AppHost.await { showing().isEmpty() }
+        AppHost.await {
+            showing().forEach { it.dismissAllowingStateLoss() }
+            showing().isEmpty()
+        }
     }
 
     /** ST1: each pop code of DialogAllManager reaches its dialog over the top screen. */

@@ -15,6 +15,20 @@ import java.util.UUID
 class MessageService internal constructor(private val database: IMDatabase) {
     private val owner: String get() = UserSession.getInstance().uid
 
+    /** A new message from one user to another carrying the payload, filed under the peer of the signed-in user. */
+    fun generateIMMessage(from: String?, to: String?, custom: CustomMessage): ChatMessage = ChatMessage().apply {
+        msg_id = UUID.randomUUID().toString()
+        sender_id = from ?: ""
+        receiverId = to ?: ""
+        msg_type = CustomMessage.TYPES.entries.firstOrNull { it.value.isInstance(custom) }?.key ?: 0
+        content = custom.toJson()
+        message = custom
+        time = System.currentTimeMillis()
+        conversationId = if (sender_id == owner) receiverId else sender_id
+        // the user's own message is on its way (not stored or sent yet)
+        if (sender_id == owner) status = Status.SENDING
+    }
+
     /** Keeps a new message (or replaces the one of its id). */
     fun insertMessage(message: ChatMessage) {
         database.writableDatabase.insertWithOnConflict("message", null, ContentValues().apply {
@@ -52,19 +66,6 @@ class MessageService internal constructor(private val database: IMDatabase) {
             while (it.moveToNext()) read(it.getString(0), it.getString(1), it.getString(2))?.let { message -> list.add(0, message) }
         }
         ThreadPool.runOnMain { listener.onMessageList(list) }
-    }
-
-    /** A new outgoing message from uid to peer carrying this payload, on its way (not stored yet). */
-    fun generateIMMessage(uid: String, peer: String?, message: CustomMessage): ChatMessage = ChatMessage().apply {
-        msg_id = UUID.randomUUID().toString()
-        sender_id = uid
-        receiverId = peer ?: ""
-        conversationId = peer ?: ""
-        msg_type = CustomMessage.TYPES.entries.firstOrNull { it.value.isInstance(message) }?.key ?: 0
-        this.message = message
-        content = message.toJson()
-        time = System.currentTimeMillis()
-        status = Status.SENDING
     }
 
     /** The newest count messages of uid's conversation with peer, oldest first. */
