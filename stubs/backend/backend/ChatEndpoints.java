@@ -22,6 +22,8 @@ public final class ChatEndpoints {
     /** What each anchor has received, by anchor id: the messages' JSON as sent. */
     private final Map<Long, List<JsonObject>> received = new HashMap<>();
     private final List<Map<String, Object>> gifts = new ArrayList<>();
+    /** The senders whose messages the app reported read, in order. */
+    private final List<Long> reads = new ArrayList<>();
 
     ChatEndpoints(StubBackend backend) {
         this.backend = backend;
@@ -56,6 +58,7 @@ public final class ChatEndpoints {
         });
         backend.on("/v1/message/read", (user, body) -> {
             StubBackend.signedIn(user);
+            reads.add(body.get("send_id").getAsLong());
             return null;
         });
         backend.on("/v1/gifts/demandList", (user, body) -> {
@@ -78,6 +81,7 @@ public final class ChatEndpoints {
 
     void reset() {
         received.clear();
+        reads.clear();
         gifts.clear();
         gifts.add(gift(1, "Rose", 10));
         gifts.add(gift(2, "Kiss", 50));
@@ -104,6 +108,13 @@ public final class ChatEndpoints {
     public List<JsonObject> received(long anchorId) {
         synchronized (backend) {
             return new ArrayList<>(received.getOrDefault(anchorId, List.of()));
+        }
+    }
+
+    /** The anchors whose messages the app has reported read, once per report. */
+    public List<Long> readReports() {
+        synchronized (backend) {
+            return new ArrayList<>(reads);
         }
     }
 }

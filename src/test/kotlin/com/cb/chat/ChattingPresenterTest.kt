@@ -20,6 +20,7 @@ import contract.ChattingView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -69,8 +70,19 @@ class ChattingPresenterTest {
     private val screen = Screen()
     private val presenter = ChattingPresenter()
 
+    private var owner: org.robolectric.android.controller.ActivityController<AppCompatActivity>? = null
+
+    /** The screens opened end, as when the user leaves the app (no window outlives the test). */
+    @After
+    fun close() {
+        owner?.pause()?.stop()?.destroy()
+        if (owner != null) ImHost.mainController.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     private fun open(anchor: ImEndpoints.Anchor) {
-        val owner = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        owner = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        val owner = owner!!.get()
         presenter.attach(screen, owner)
         presenter.start()
         presenter.setPeer(anchor.id.toString())
@@ -161,5 +173,53 @@ class ChattingPresenterTest {
         })
         AppHost.await { kinds.size == 2 }
         assertEquals(listOf(TextMessage::class.java, TipMessage::class.java), kinds)
+    }
+
+    /** C7: a gift from the gift dialog is paid for at the server, stored as the user's gift message and sent to the anchor with its gift. */
+    @Test
+    fun sendsAGift() {
+        ImHost.signInToMain()
+        ImHost.account.diamonds = 100
+        val ana = ImHost.im.addAnchor("Ana")
+        open(ana)
+        val rose = com.net.httpworker.entity.GiftsBean().apply { id = 1; name = "Rose"; price = 10; dynamic = com.net.httpworker.entity.GiftsBean.Dynamic() }
+        presenter.sendGiftMessageToServer(2, rose)
+        AppHost.await { AppHost.backend.chat.received(ana.id).size == 1 }
+        assertEquals(80, ImHost.account.diamonds)
+        val sent = AppHost.backend.chat.received(ana.id).single()
+        assertEquals(14, sent.get("msg_type").asInt)
+        assertEquals("Rose", com.google.gson.JsonParser.parseString(sent.get("gift_content").asString).asJsonObject.get("name").asString)
+        AppHost.await { screen.shown.singleOrNull()?.status == Status.SUCCESS }
+        assertEquals("[Gift]", ImHost.conversation(ana)!!.lastMessage)
+    }
+
+    /** C12: a message of the peer reaches the open chat (not counted unread) and is reported read; another peer's does neither. */
+    @Test
+    fun incomingMessageShowsInTheOpenChat() {
+        ImHost.signInToMain()
+        val lina = ImHost.im.addAnchor("Lina")
+        val mia = ImHost.im.addAnchor("Mia")
+        open(lina)
+        ImHost.im.sendText(mia, ImHost.account, "Not here")
+        ImHost.im.sendText(lina, ImHost.account, "Hi there")
+        ImHost.awaitDelivered(lina)
+        ImHost.awaitDelivered(mia)
+        AppHost.await { screen.shown.isNotEmpty() }
+        assertEquals(listOf("Hi there"), texts())
+        assertEquals(0, ImHost.conversation(lina)!!.unreadCount)
+        AppHost.await { AppHost.backend.chat.readReports() == listOf(lina.id) }
+    }
+
+    /** C11: blocking the peer (event 9015) closes the chat; blocking someone else does not. */
+    @Test
+    fun blockingThePeerClosesTheChat() {
+        ImHost.signInToMain()
+        val lina = ImHost.im.addAnchor("Lina")
+        open(lina)
+        org.greenrobot.eventbus.EventBus.getDefault().post(event.EventMessage(9015, com.net.httpworker.entity.Block().apply { block = true; uid = "123" }))
+        assertFalse(screen.closed)
+        org.greenrobot.eventbus.EventBus.getDefault().post(event.EventMessage(9015, com.net.httpworker.entity.Block().apply { block = true; uid = lina.id.toString() }))
+        assertTrue(screen.closed)
+        presenter.detach()
     }
 }
