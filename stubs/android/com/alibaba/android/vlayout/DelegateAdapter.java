@@ -51,6 +51,17 @@ public class DelegateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public DelegateAdapter(VirtualLayoutManager layoutManager) {
     }
 
+    /** hasConsistItemType: whether adapters share view types; the stand-in keeps each adapter's apart either way. */
+    public DelegateAdapter(VirtualLayoutManager layoutManager, boolean hasConsistItemType) {
+    }
+
+    /** Adds these adapters after the ones shown. */
+    public void addAdapters(List<Adapter> list) {
+        List<Adapter> all = new ArrayList<>(adapters);
+        all.addAll(list);
+        setAdapters(all);
+    }
+
     public void setAdapters(List<Adapter> list) {
         for (Adapter adapter : adapters) {
             adapter.unregisterAdapterDataObserver(observer);

@@ -9,4 +9,8 @@ public class VirtualLayoutManager extends LinearLayoutManager {
     public VirtualLayoutManager(Context context) {
         super(context);
     }
+
+    /** How far off screen rows are kept; the stand-in's one list keeps what RecyclerView keeps. */
+    public void setRecycleOffset(int offset) {
+    }
 }

@@ -100,6 +100,16 @@ public final class PictureSelector {
             return this;
         }
 
+        /** One item is picked at most (selectionMode 1). */
+        public Model maxSelectNum(int max) {
+            return this;
+        }
+
+        /** The gallery hands back the file itself (no compression). */
+        public Model compressQuality(int quality) {
+            return this;
+        }
+
         public Model isSingleDirectReturn(boolean direct) {
             return this;
         }

@@ -1290,7 +1290,7 @@ class ChattingActivity : BaseActivity<ChattingPresenter, ChattingView>(), Chatti
     private fun showPicSelectDialog() {
         PictureSelector.create(this)
             .openGallery(PictureMimeType.ofAll())
-            .imageEngine(ImageLoaderEngine.createEngine())
+            .loadImageEngine(ImageLoaderEngine.get())
             .isEnableCrop(false)
             .isCamera(true)
             .isCompress(true)

@@ -43,6 +43,11 @@ public class LocalMedia implements Parcelable {
         return cutPath;
     }
 
+    /** The gallery compresses nothing: the compressed file is the picked one. */
+    public String getCompressPath() {
+        return realPath;
+    }
+
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeLong(id);
