@@ -127,6 +127,8 @@ class CallActivityTest {
     fun aTextIsSentToTheAnchor() {
         val call = connected()
         val binding = call.holder.binding!!
+        // the anchor's scripted messages first, so that the text is the conversation's last
+        AppHost.await { messages(call).contains("Where are you from?") }
         binding.etMessageInput.setText("Hello Anchor1")
         binding.tvSend.performClick()
         assertEquals("", binding.etMessageInput.text.toString())

@@ -1,6 +1,7 @@
 package com.cb.router.provider
 
 import com.net.httpworker.entity.Product
+import m5.ProductCache
 
 /** The store as the other screens see it. */
 object StoreServiceProvider {
@@ -11,6 +12,6 @@ object StoreServiceProvider {
     /** The source of a pop-up as the store's reports name it: the number the caller gave, as text. */
     fun getSourceFromInt(source: Int): String = source.toString()
 
-    /** The first-charge offers the official chat's cards name; none until the store area is written. */
-    fun getFirstChargeProductList(): List<Product>? = null
+    /** The first-charge offers the official chat's cards name (the store's product cache). */
+    fun getFirstChargeProductList(): List<Product>? = ProductCache.firstChargeProducts
 }
