@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.cb.social.R
 
-/** The lines of a MarqueeView, a text view each. */
+/** The lines of a marquee view (com.ui.view.marquee.MarqueeView), a text view each. */
 class MarqueeTextAdapter(private val lines: List<String>) {
     fun getCount(): Int = lines.size
 

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.airbnb.lottie.LottieAnimationView;
 import com.cb.matching.R;
 import com.makeramen.roundedimageview.RoundedImageView;
-import com.ui.view.MarqueeView;
+import com.ui.view.marquee.MarqueeView;
 import com.ui.view.rollingtextview.RollingTextView;
 
 /** Holds the views of activity_match_searching. */

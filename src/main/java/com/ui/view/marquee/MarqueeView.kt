@@ -1,22 +1,29 @@
 package com.ui.view.marquee
 
 import adapter.CarouselAdapter
+import adapter.MarqueeTextAdapter
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.ViewFlipper
 
-/** Rows that scroll by one after another (a flipper over its adapter's views). */
+/** Rows that scroll by one after another (a flipper over its adapter's views); one row or none stays still. */
 class MarqueeView(context: Context, attrs: AttributeSet?) : ViewFlipper(context, attrs) {
-    private var adapter: CarouselAdapter? = null
-
     fun setAdapter(adapter: CarouselAdapter) {
-        this.adapter = adapter
         removeAllViews()
         for (i in 0 until adapter.count) addView(adapter.getView(context, i))
     }
 
+    fun setAdapter(adapter: MarqueeTextAdapter) {
+        removeAllViews()
+        for (i in 0 until adapter.getCount()) addView(adapter.getView(this, i))
+    }
+
     fun start() {
         setFlipInterval(3000)
-        if ((adapter?.count ?: 0) > 1) startFlipping()
+        startFlipping()
+    }
+
+    override fun startFlipping() {
+        if (childCount > 1) super.startFlipping()
     }
 }
