@@ -1,6 +1,6 @@
 package app.home.view
 
-import base.BaseView
+import mvp.BaseView
 import com.net.httpworker.entity.CountryBean
 import com.net.httpworker.entity.HomeLabel
 import com.net.httpworker.entity.anchor.AnchorBean

@@ -1,6 +1,6 @@
 package app.home.view
 
-import base.BaseView
+import mvp.BaseView
 import com.net.httpworker.entity.FavLanguage
 
 interface FavLanguageView : BaseView {

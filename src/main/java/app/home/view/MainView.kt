@@ -1,6 +1,6 @@
 package app.home.view
 
-import base.BaseView
+import mvp.BaseView
 
 /**
  * None of these callbacks carries a result object. The implementer alone decides how to react.

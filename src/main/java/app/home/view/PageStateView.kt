@@ -1,6 +1,6 @@
 package app.home.view
 
-import base.BaseView
+import mvp.BaseView
 
 /**
  * The interface sets no calling order for these three callbacks.
