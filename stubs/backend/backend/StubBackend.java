@@ -70,6 +70,8 @@ public class StubBackend {
         public final Set<Integer> unlockedAlbums = new HashSet<>();
         /** The user's reported events: event name and the anchor's id. */
         public final List<String> events = new ArrayList<>();
+        /** The users the user has reported: where from (type) and the reported id. */
+        public final List<String> reports = new ArrayList<>();
     }
 
     /** An anchor (host) of the app; online is 1 offline, 2 busy, 3 online. */

@@ -7,7 +7,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/** Accounts: login by password or by a social token, the user's data, the favourite language. */
+/** Accounts: login by password or by a social token, the user's data, the favourite language, reports of users. */
 final class UserEndpoints {
     private UserEndpoints() {
     }
@@ -85,6 +85,11 @@ final class UserEndpoints {
         });
         backend.on("/v1/user/language/set", (user, body) -> {
             StubBackend.signedIn(user).favLanguage = str(body, "favorite_language");
+            return null;
+        });
+        backend.on("/v1/user/report/user", (user, body) -> {
+            StubBackend.Account account = StubBackend.signedIn(user);
+            account.reports.add(body.get("type").getAsInt() + ":" + str(body, "be_report"));
             return null;
         });
     }

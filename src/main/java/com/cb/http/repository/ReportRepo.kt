@@ -77,4 +77,15 @@ object ReportRepo : BaseRepo() {
             .compose(ThreadTransformer())
             .subscribe(NoOpObserver())
     }
+
+    /** Reports the user peerId (type: where from, 3 a call, 4 the video pager). */
+    fun reportUser(type: Int, peerId: String?, observer: ResponseCallback<Any>) {
+        val body = RequestParams().also {
+            it.put(type, "type")
+            it.put(peerId, "be_report")
+        }.body()
+        apiService.reportUser(body)
+            .compose(ThreadTransformer())
+            .subscribe(observer)
+    }
 }
