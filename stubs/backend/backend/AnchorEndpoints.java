@@ -26,10 +26,6 @@ final class AnchorEndpoints {
             for (Object[] item : CallEndpoints.CHANNEL_NEWS) {
                 news.add(Map.of("delay", item[0], "text", item[1]));
             }
-            if (backend.anchor(id) == null && CallEndpoints.nickname(backend, id) != null) {
-                // an anchor met by matching: its name and call script only
-                return Map.of("anchor", Map.of("id", id, "nickname", CallEndpoints.nickname(backend, id)), "call_config", Map.of("channel_news", news));
-            }
             StubBackend.Anchor anchor = anchor(backend, id);
             Map<String, Object> bean = anchor.bean();
             bean.put("introduction", anchor.introduction);

@@ -95,17 +95,8 @@ public final class CallEndpoints {
     }
 
     static String nickname(StubBackend backend, int id) {
-        for (StubBackend.Anchor anchor : backend.anchors) {
-            if (anchor.id == id) {
-                return anchor.nickname;
-            }
-        }
-        for (Object[] anchor : MatchEndpoints.ANCHORS) {
-            if ((int) anchor[0] == id) {
-                return (String) anchor[1];
-            }
-        }
-        return null;
+        StubBackend.Anchor anchor = backend.anchor(id);
+        return anchor == null ? null : anchor.nickname;
     }
 
     /** The user's call on the channel the request names. */

@@ -114,6 +114,8 @@ public class StubBackend {
     final Map<Long, Account> accounts = new HashMap<>();
     /** The anchors, as the backend's operators set them up (seedAnchors gives a fresh server's). */
     public final List<Anchor> anchors = new ArrayList<>();
+    /** The anchors that matching hands out (MatchEndpoints.ANCHORS), not in the feed; anchor(id) knows both. */
+    public final List<Anchor> matchAnchors = new ArrayList<>();
     /** Gift events shown as broadcasts, oldest first. */
     public final List<String> broadcasts = new ArrayList<>();
     private final Map<String, Long> sessions = new HashMap<>();
@@ -125,6 +127,8 @@ public class StubBackend {
     public final StoreEndpoints store;
     /** The chat screen's (ChatEndpoints): sending to anchors, VIP limit, intimacy, gifts. */
     public final ChatEndpoints chat;
+    /** Programmes per anchor and their orders (ProgramEndpoints). */
+    public final ProgramEndpoints programs;
 
     public StubBackend(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -140,6 +144,7 @@ public class StubBackend {
         im = new ImEndpoints(this);
         CallEndpoints.register(this);
         chat = new ChatEndpoints(this);
+        programs = new ProgramEndpoints(this);
     }
 
     void on(String path, Endpoint endpoint) {
@@ -170,6 +175,7 @@ public class StubBackend {
         im.reset();
         store.reset();
         chat.reset();
+        programs.reset();
     }
 
     /** The anchors a new server starts with: twelve, in three countries, some online. */
@@ -187,11 +193,24 @@ public class StubBackend {
             anchor.monthIncome = (i * 53) % 400;
             anchors.add(anchor);
         }
+        matchAnchors.clear();
+        for (Object[] seed : MatchEndpoints.ANCHORS) {
+            Anchor anchor = new Anchor();
+            anchor.id = (int) seed[0];
+            anchor.nickname = (String) seed[1];
+            anchor.online = (int) seed[2];
+            matchAnchors.add(anchor);
+        }
     }
 
-    /** The anchor of the feed with this id, or null. */
+    /** The anchor (of the feed or of matching) with this id, or null. */
     public synchronized Anchor anchor(int id) {
         for (Anchor anchor : anchors) {
+            if (anchor.id == id) {
+                return anchor;
+            }
+        }
+        for (Anchor anchor : matchAnchors) {
             if (anchor.id == id) {
                 return anchor;
             }

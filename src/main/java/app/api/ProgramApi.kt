@@ -16,7 +16,7 @@ import retrofit2.http.POST
  */
 interface ProgramApi {
 	@POST("/v1/anchor/list/program_guides")
-	fun getProgramGuides(@Body requestBody: RequestBody): Observable<BaseResponse<ProgramList>>?
+	fun getProgramGuides(@Body requestBody: RequestBody): Observable<BaseResponse<List<ProgramList>>>?
 
 	@POST("/v1/user/program/add_order")
 	fun addProgramOrder(@Body requestBody: RequestBody): Observable<BaseResponse<Any>>?

@@ -1,6 +1,6 @@
 package app.order.view
 
-import base.BaseView
+import mvp.BaseView
 import com.net.httpworker.entity.ProgramList
 
 interface ProgramOrderView : BaseView {

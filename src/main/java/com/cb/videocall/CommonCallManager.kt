@@ -33,6 +33,9 @@ class CommonCallManager private constructor() {
 
     fun getAnchorId(): Int = remoteId?.toIntOrNull() ?: 0
 
+    /** The call's id: its channel ("" before the backend has placed it). */
+    fun getCallId(): String = callBaseInfo?.channel ?: ""
+
     fun isWaiting(): Boolean = waiting
 
     /** Still ringing (true) or connected (false): the screen shows which. */

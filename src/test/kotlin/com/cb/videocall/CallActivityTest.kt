@@ -4,22 +4,33 @@ import android.app.NotificationManager
 import android.content.Context
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.app.NotificationCompat
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.platform.app.InstrumentationRegistry
 import backend.CallEndpoints
 import callback.MessageListListener
 import chat.ChatMessage
+import com.cb.basics.AppAlertDialog
+import com.cb.giftkit.GiftDialog
 import com.cb.main.MainActivity
+import com.cb.programkit.ProgramListDialog
+import com.cb.programkit.databinding.DialogProgramListBinding
+import com.cb.programkit.databinding.ItemProgramListBinding
 import com.cb.rtm.im.IMCore
 import com.cb.rtm.im.entity.Status
 import com.cb.rtm.im.service.ConversationService
 import com.cb.rtm.im.service.MessageService
 import com.cb.router.provider.CallingServiceProvider
 import com.cb.social.AppHost
+import com.cb.storeui.dialog.CoinChargeDialog
 import com.cb.videocall.activity.CallActivity
+import com.net.httpworker.entity.getPayEventValue
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,19 +45,45 @@ import java.time.Duration
 class CallActivityTest {
     private lateinit var account: backend.StubBackend.Account
 
-    /** Signs in with these diamonds and calls the anchor 1001 as the chat screen does; returns the call screen. */
-    private fun call(diamonds: Int = 600): CallActivity {
+    /** Signs in with these diamonds and calls the anchor as the chat screen does; returns the call screen. */
+    private fun call(diamonds: Int = 600, anchor: String = "1001"): CallActivity {
         account = AppHost.signIn { it.diamonds = diamonds }
         AppHost.open(MainActivity::class.java)
-        CallingServiceProvider.call("im_msg_page", "1001")
+        CallingServiceProvider.call("im_msg_page", anchor)
         return AppHost.open(CallActivity::class.java)
     }
 
-    private fun connected(): CallActivity {
-        val call = call()
+    private fun connected(diamonds: Int = 600, anchor: String = "1001"): CallActivity {
+        val call = call(diamonds, anchor)
         AppHost.await { call.holder.binding!!.tvCallState.visibility == View.GONE }
         AppHost.await { CallEndpoints.calls.any { it.user == account.id && it.startedAt != 0L } }
         return call
+    }
+
+    private inline fun <reified T : DialogFragment> shown(call: CallActivity): T? {
+        shadowOf(Looper.getMainLooper()).idle()
+        return call.supportFragmentManager.fragments.filterIsInstance<T>().lastOrNull { it.dialog?.isShowing == true }
+    }
+
+    /** Opens the gift drawer and taps the gift of this name. */
+    private fun sendGift(call: CallActivity, name: String) {
+        call.holder.binding!!.ivGift.performClick()
+        var row: View? = null
+        AppHost.await {
+            val list = shown<GiftDialog>(call)?.dialog?.findViewById<ViewGroup>(com.cb.giftkit.R.id.gift_list)
+            row = list?.let { (0 until it.childCount).map(it::getChildAt).firstOrNull { (it as TextView).text.startsWith(name) } }
+            row != null
+        }
+        row!!.performClick()
+    }
+
+    /** The rows of the programme dialog, once loaded. */
+    private fun programmes(call: CallActivity): List<ItemProgramListBinding> {
+        lateinit var recycler: RecyclerView
+        AppHost.await {
+            shown<ProgramListDialog>(call)?.view?.let { recycler = DialogProgramListBinding.bind(it).programRecycler; recycler.childCount > 0 } == true
+        }
+        return (0 until recycler.childCount).map { ItemProgramListBinding.bind(recycler.getChildAt(it)) }
     }
 
     private fun messages(call: CallActivity) =
@@ -165,5 +202,67 @@ class CallActivityTest {
         assertEquals("hang_up", ended.closeReason)
         assertEquals(CallEndpoints.PRICE_PER_MINUTE, ended.charged)
         assertFalse(CallingServiceProvider.isCalling())
+    }
+
+    /** CL4: a gift chosen in the gift drawer is paid for at the server and reaches the anchor as a gift message. */
+    @Test
+    fun aGiftIsSentToTheAnchor() {
+        val call = connected()
+        sendGift(call, "Rose")
+        AppHost.await { AppHost.backend.chat.received(1001).any { it.has("gift_content") } }
+        assertEquals(600 - CallEndpoints.PRICE_PER_MINUTE - 10, account.diamonds)
+        assertEquals("video_send_gift", getPayEventValue().order_source)
+        assertTrue(messages(call).contains("[Gift]"))
+    }
+
+    /** CL4: a gift the coins do not pay for is refused: the store's coin pop-up opens and nothing reaches the anchor. */
+    @Test
+    fun tooFewCoinsForAGiftOpenTheStore() {
+        val call = connected(diamonds = CallEndpoints.PRICE_PER_MINUTE + 5)
+        sendGift(call, "Rose")
+        AppHost.await { shown<CoinChargeDialog>(call) != null }
+        assertEquals(5, account.diamonds)
+        assertTrue(AppHost.backend.chat.received(1001).isEmpty())
+    }
+
+    /** CL4: the report asks first; cancel sends nothing; confirmed, the anchor is reported from a call (type 3) and the user thanked. */
+    @Test
+    fun reportingTheAnchorAsksFirst() {
+        val call = connected()
+        val binding = call.holder.binding!!
+        binding.tvReport.performClick()
+        shown<AppAlertDialog>(call)!!.dialog!!.findViewById<View>(com.cb.basics.R.id.tv_cancel).performClick()
+        assertNull(shown<AppAlertDialog>(call))
+        binding.tvReport.performClick()
+        val dialog = shown<AppAlertDialog>(call)!!.dialog!!
+        assertEquals("Report this user for inappropriate behaviour?", dialog.findViewById<TextView>(com.cb.basics.R.id.tv_message).text.toString())
+        dialog.findViewById<View>(com.cb.basics.R.id.tv_confirm).performClick()
+        AppHost.await { ShadowToast.getTextOfLatestToast() == "Thank you for your report" }
+        assertEquals(listOf("3:1001"), account.reports)
+    }
+
+    /** CL4 programme: the anchor's programmes are listed; one ordered is charged as an order of the call and the programme bar goes. */
+    @Test
+    fun aProgrammeOrderedInTheCallHidesTheBar() {
+        val call = connected()
+        val binding = call.holder.binding!!
+        binding.cslProgramLayout.performClick()
+        val rows = programmes(call)
+        assertEquals(listOf("Dance", "Song"), rows.map { it.programTv.text.toString() })
+        rows[0].placePayBtn.performClick()
+        AppHost.await { binding.cslProgramLayout.visibility == View.GONE }
+        val order = AppHost.backend.programs.orders.single()
+        assertEquals(CallEndpoints.calls.last { it.user == account.id }.channel, order.call)
+        assertEquals(600 - CallEndpoints.PRICE_PER_MINUTE - 100, account.diamonds)
+        assertEquals("video_order_programme", getPayEventValue().order_source)
+    }
+
+    /** The backend knows one set of anchors: an anchor that matching hands out takes a call's like as a feed anchor does. */
+    @Test
+    fun aMatchedAnchorTakesALike() {
+        val call = connected(anchor = "200001")
+        assertEquals("Lina", call.holder.binding!!.tvAnchorName.text.toString())
+        call.holder.binding!!.likeImg.performClick()
+        AppHost.await { AppHost.backend.anchor(200001)!!.likedBy.contains(account.id) }
     }
 }

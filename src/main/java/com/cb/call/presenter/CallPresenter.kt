@@ -2,25 +2,30 @@ package com.cb.call.presenter
 
 import android.widget.Toast
 import chat.ChatMessage
+import chat.CustomMessage
 import com.cb.base.framework.BaseUIPresenter
 import com.cb.http.BaseResponse
 import com.cb.http.model.UserModel
 import com.cb.http.repository.MessageRepo
 import com.cb.rtm.im.IMCore
 import com.cb.rtm.im.entity.Status
+import com.cb.rtm.im.entity.custom.GiftSendMessage
 import com.cb.rtm.im.entity.custom.TextMessage
 import com.cb.rtm.im.service.ConversationService
 import com.cb.rtm.im.service.MessageService
 import com.cb.videocall.CommonCallManager
 import com.cb.videocall.activity.CallActivity
+import com.library.common.tool.GsonUtils
 import com.net.httpworker.entity.CallBaseInfo
+import com.net.httpworker.entity.GiftsBean
 import com.net.httpworker.entity.anchor.AnchorData
 import db.ToastHelper
 import network.ResponseCallback
+import org.json.JSONObject
 import params.RequestParams
 import session.UserSession
 
-/** The call screen's work: placing the call (the anchor's profile, then the invitation), likes and messages. */
+/** The call screen's work: placing the call (the anchor's profile, then the invitation), likes, messages and gifts. */
 class CallPresenter : BaseUIPresenter<CallActivity>() {
     private val manager get() = CommonCallManager.getInstance()
 
@@ -81,13 +86,30 @@ class CallPresenter : BaseUIPresenter<CallActivity>() {
     /** Sends the text to the anchor as a chat message: kept in the chat with the anchor, shown on the call screen. */
     fun sendTextMessage(text: String?, anchorId: Int) {
         if (text.isNullOrBlank()) return
+        send(TextMessage().apply { message_content = text }, anchorId, null)
+    }
+
+    /** The gift paid for at the server goes to the anchor as the chat sends one: a gift message carrying the gift. */
+    fun sendGiftMessage(count: Int, gift: GiftsBean, anchorId: Int) {
+        val message = GiftSendMessage()
+        message.id = gift.id.toLong()
+        message.name = gift.name
+        message.mid_pic = gift.mid_pic
+        message.price = gift.price
+        message.count = count
+        gift.count = count
+        send(message, anchorId, gift)
+    }
+
+    private fun send(content: CustomMessage, anchorId: Int, gift: GiftsBean?) {
         val messages = IMCore.getService(MessageService::class.java)
-        val message: ChatMessage = messages.generateIMMessage(UserSession.getInstance().uid, anchorId.toString(), TextMessage().apply { message_content = text })
+        val message: ChatMessage = messages.generateIMMessage(UserSession.getInstance().uid, anchorId.toString(), content)
         message.status = Status.SENDING
         messages.insertMessage(message)
         IMCore.getService(ConversationService::class.java).addOrUpdateConversation(message)
         view?.showMessage(message)
-        MessageRepo.sendMessage(message.toJson(), object : ResponseCallback<Any>() {
+        val json = if (gift == null) message.toJson() else JSONObject(message.toJson()).put("gift_content", GsonUtils.toJson(gift)).toString()
+        MessageRepo.sendMessage(json, object : ResponseCallback<Any>() {
             override fun onSuccess(response: BaseResponse<Any>?) {
                 message.status = if (response?.isSuccess == true) Status.SUCCESS else Status.FAIL
                 messages.updateMessage(message)

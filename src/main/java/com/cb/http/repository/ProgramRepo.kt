@@ -17,7 +17,7 @@ class ProgramRepo {
                 client!!.create(ProgramApi::class.java)
             }
 
-            fun requestProgram(anchor_id: Int,observer: ResponseCallback<ProgramList>) {
+            fun requestProgram(anchor_id: Int,observer: ResponseCallback<List<ProgramList>>) {
                 val body = RequestParams().also {
                     it.put(anchor_id, "anchor_id")
                 }.body()
@@ -25,6 +25,15 @@ class ProgramRepo {
                 // A null from getProgramGuides skips the subscription, so observer gets no
                 // callback.
                 service.getProgramGuides(body)?.compose(ThreadTransformer())?.subscribe(observer)
+            }
+
+            /** Orders the anchor's programme (its price is charged in coins). */
+            fun addProgramOrder(program_id: Int, anchor_id: Int, observer: ResponseCallback<Any>) {
+                val body = RequestParams().also {
+                    it.put(program_id, "program_id")
+                    it.put(anchor_id, "anchor_id")
+                }.body()
+                service.addProgramOrder(body)?.compose(ThreadTransformer())?.subscribe(observer)
             }
 
             fun reportProgramPoints(program_id: Int,

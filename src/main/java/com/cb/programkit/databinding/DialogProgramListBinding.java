@@ -12,8 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cb.programkit.R$id;
-import com.cb.programkit.R$layout;
+import com.cb.programkit.R;
 
 public final class DialogProgramListBinding implements ViewBinding {
   @NonNull
@@ -46,7 +45,7 @@ public final class DialogProgramListBinding implements ViewBinding {
   @NonNull
   public static DialogProgramListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.dialog_program_list, parent, false);
+    View root = inflater.inflate(R.layout.dialog_program_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -58,13 +57,13 @@ public final class DialogProgramListBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing ID is reported.
     int id;
     missingId: {
-      id = R$id.program_recycler;
+      id = R.id.program_recycler;
       RecyclerView programRecycler = ViewBindings.findChildViewById(rootView, id);
       if (programRecycler == null) {
         break missingId;
       }
 
-      id = R$id.title_tv;
+      id = R.id.title_tv;
       TextView titleTv = ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;

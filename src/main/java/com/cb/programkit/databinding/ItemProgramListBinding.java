@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cb.programkit.R$id;
-import com.cb.programkit.R$layout;
+import com.cb.programkit.R;
 import com.hjq.shape.layout.ShapeConstraintLayout;
 
 public final class ItemProgramListBinding implements ViewBinding {
@@ -56,7 +55,7 @@ public final class ItemProgramListBinding implements ViewBinding {
   @NonNull
   public static ItemProgramListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.item_program_list, parent, false);
+    View root = inflater.inflate(R.layout.item_program_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -68,25 +67,25 @@ public final class ItemProgramListBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing ID is reported.
     int id;
     missingId: {
-      id = R$id.iv_icon;
+      id = R.id.iv_icon;
       ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
-      id = R$id.place_pay_btn;
+      id = R.id.place_pay_btn;
       LinearLayout placePayBtn = ViewBindings.findChildViewById(rootView, id);
       if (placePayBtn == null) {
         break missingId;
       }
 
-      id = R$id.price_tv;
+      id = R.id.price_tv;
       TextView priceTv = ViewBindings.findChildViewById(rootView, id);
       if (priceTv == null) {
         break missingId;
       }
 
-      id = R$id.program_tv;
+      id = R.id.program_tv;
       TextView programTv = ViewBindings.findChildViewById(rootView, id);
       if (programTv == null) {
         break missingId;

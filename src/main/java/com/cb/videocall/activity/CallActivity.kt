@@ -1,5 +1,6 @@
 package com.cb.videocall.activity
 
+import analytics.AnalyticsTracker
 import android.animation.ObjectAnimator
 import android.os.Bundle
 import android.view.View
@@ -10,16 +11,24 @@ import chat.ChatMessage
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.cb.base.framework.BaseActivity2
 import com.cb.basics.AppAlertDialog
+import com.blankj.utilcode.util.KeyboardUtils
 import com.cb.call.presenter.CallPresenter
+import com.cb.router.provider.AccountServiceProvider
+import com.cb.router.provider.GiftServiceProvider
+import com.cb.router.provider.ProgramProvider
 import com.cb.videocall.CommonCallManager
 import com.cb.videocall.R
 import com.cb.videocall.databinding.LayoutCallingBinding
+import com.net.httpworker.entity.ProgramList
 import com.net.httpworker.entity.anchor.AnchorData
+import com.net.httpworker.entity.getPayEventValue
+import com.net.httpworker.entity.setPayEventValue
 import mvp.BaseView
 
 /**
  * The video call with an anchor ("anchor_id", from the screen named by "source"): it rings until the call is
- * connected, then shows the anchor's video and the messages of the call. Like, send a text, hang up.
+ * connected, then shows the anchor's video and the messages of the call. Like, send a text, a gift or a
+ * programme order, report the anchor, hang up.
  */
 @Route(path = "/call/activity")
 class CallActivity : BaseActivity2<CallPresenter, CallActivity>(), BaseView {
@@ -31,6 +40,9 @@ class CallActivity : BaseActivity2<CallPresenter, CallActivity>(), BaseView {
 
     lateinit var holder: CallingHolder
         private set
+
+    /** The anchor's programmes offered in the call; none given, the programme dialog loads them. */
+    var programList: List<ProgramList?>? = null
 
     val anchorId: String? get() = intent.getStringExtra("anchor_id")
     val source: String? get() = intent.getStringExtra("source")
@@ -62,6 +74,21 @@ class CallActivity : BaseActivity2<CallPresenter, CallActivity>(), BaseView {
             val message = holder.binding?.etMessageInput?.text?.toString()
             presenter?.sendTextMessage(message, CommonCallManager.getInstance().getAnchorId())
             holder.binding?.etMessageInput?.setText("")
+        }
+        binding.ivGift.setOnClickListener { v ->
+            holder.prepareGiftDialog()
+            GiftServiceProvider.showGiftDialog(this, GiftDialogCallback(holder.activity, v.context))
+            setPaySource("video_send_gift")
+            AnalyticsTracker.track("video_call_gift_drawer", linkedMapOf("anchor_id" to CommonCallManager.getInstance().getAnchorId().toString()))
+        }
+        binding.tvReport.setOnClickListener { v ->
+            holder.prepareReport()
+            AccountServiceProvider.showPreReportDia(v.context, 3, CommonCallManager.getInstance().getRemoteId())
+        }
+        binding.cslProgramLayout.setOnClickListener { v ->
+            setPaySource("video_order_programme")
+            val manager = CommonCallManager.getInstance()
+            ProgramProvider.showProgramDialogInCall(v.context, manager.getAnchorId(), programList, manager.getCallId(), false, ProgramSelectCallback(holder, this))
         }
         binding.ivHangUp.setOnClickListener { v ->
             if (isEnable) {
@@ -97,6 +124,11 @@ class CallActivity : BaseActivity2<CallPresenter, CallActivity>(), BaseView {
         })
     }
 
+    /** Names the call screen's part (source) as the origin of any payment started from it. */
+    fun setPaySource(source: String) {
+        setPayEventValue(getPayEventValue().apply { order_source = source })
+    }
+
     private fun hangUp() {
         CommonCallManager.getInstance().endCall("hang_up")
         finish()
@@ -128,6 +160,21 @@ class CallActivity : BaseActivity2<CallPresenter, CallActivity>(), BaseView {
     class CallingHolder(val activity: CallActivity, val binding: LayoutCallingBinding?) {
         /** Fades the "like" banner in. */
         val likeAnimator: Lazy<ObjectAnimator> = lazy { ObjectAnimator.ofFloat(binding?.sendLikeLayout, "alpha", 0f, 1f) }
+
+        /** The gift dialog covers the screen's lower half: the keyboard goes first. */
+        fun prepareGiftDialog() {
+            KeyboardUtils.hideSoftInput(activity)
+        }
+
+        /** Before the report dialog: the keyboard goes. */
+        fun prepareReport() {
+            KeyboardUtils.hideSoftInput(activity)
+        }
+
+        /** The programme bar goes once a programme is ordered. */
+        fun hideProgramLayout(view: View?) {
+            hideView(view)
+        }
 
         companion object {
             @JvmStatic

@@ -27,6 +27,9 @@ public final class LayoutCallingBinding implements ViewBinding {
     public final TextView tvSend;
     public final LottieAnimationView likeImg;
     public final ImageView ivHangUp;
+    public final ImageView ivGift;
+    public final TextView tvReport;
+    public final LinearLayout cslProgramLayout;
 
     private LayoutCallingBinding(FrameLayout rootView) {
         this.rootView = rootView;
@@ -40,6 +43,9 @@ public final class LayoutCallingBinding implements ViewBinding {
         tvSend = rootView.findViewById(R.id.tv_send);
         likeImg = rootView.findViewById(R.id.like_img);
         ivHangUp = rootView.findViewById(R.id.iv_hang_up);
+        ivGift = rootView.findViewById(R.id.iv_gift);
+        tvReport = rootView.findViewById(R.id.tv_report);
+        cslProgramLayout = rootView.findViewById(R.id.csl_program_layout);
     }
 
     @Override
