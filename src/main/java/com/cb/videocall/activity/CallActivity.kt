@@ -161,7 +161,7 @@ class CallActivity : BaseActivity2<CallPresenter, CallActivity>(), BaseView {
         /** Fades the "like" banner in. */
         val likeAnimator: Lazy<ObjectAnimator> = lazy { ObjectAnimator.ofFloat(binding?.sendLikeLayout, "alpha", 0f, 1f) }
 
-        /** The gift dialog covers the screen's lower half: the keyboard goes first. */
+        /** Before the gift dialog: the keyboard goes. */
         fun prepareGiftDialog() {
             KeyboardUtils.hideSoftInput(activity)
         }
