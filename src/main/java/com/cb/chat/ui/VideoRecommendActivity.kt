@@ -26,7 +26,7 @@ import h4.VideoRecommendView
 import ic.f
 import kc.e
 import nb.PreferenceHelper
-import oc.PlayerManager
+import com.shuyu.gsyvideoplayer.GSYVideoManager
 import y4.AnalyticsTracker
 import db.ToastHelper
 import g6.SourceEvent
@@ -175,10 +175,10 @@ class VideoRecommendActivity : BaseActivity<VideoRecommendPresenter, VideoRecomm
      * otherwise it retries cardOder, or plays if the page has since become free.
      */
     override fun onCardNotEnough() {
-        PlayerManager.onPause()
+        GSYVideoManager.onPause()
         val position = binding!!.viewPager2.currentItem
-        val playPosition = PlayerManager.instance().playPosition
-        if (playPosition >= 0 && PlayerManager.instance().playTag == "DiscoverHolder") { //对应的播放列表TAG
+        val playPosition = GSYVideoManager.instance().playPosition
+        if (playPosition >= 0 && GSYVideoManager.instance().playTag == "DiscoverHolder") { //对应的播放列表TAG
             if (position != playPosition) {
                 val recyclerView = binding!!.viewPager2.getChildAt(0) as RecyclerView
                 val holder = recyclerView.findViewHolderForAdapterPosition(position)
@@ -250,14 +250,14 @@ class VideoRecommendActivity : BaseActivity<VideoRecommendPresenter, VideoRecomm
 
     override fun onPause() {
         super.onPause()
-        PlayerManager.onPause()
+        GSYVideoManager.onPause()
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        // Must run before release(), because it reads the current position from PlayerManager.
+        // Must run before release(), because it reads the current position from GSYVideoManager.
         trackPlayEvent()
-        PlayerManager.release()
+        GSYVideoManager.releaseAllVideos()
         val map: MutableMap<String, Any> = LinkedHashMap()
         // The value is the String id, or the Int 0 when there is no id.
         map["anchor_id"] = anchorId ?: 0
@@ -266,14 +266,14 @@ class VideoRecommendActivity : BaseActivity<VideoRecommendPresenter, VideoRecomm
     }
 
     /**
-     * Only switches pages when PlayerManager already has a valid position under the
+     * Only switches pages when GSYVideoManager already has a valid position under the
      * "DiscoverHolder" tag and it differs from the current page. With a negative playPosition
      * nothing starts.
      */
     private fun startPlay() {
         val position = binding!!.viewPager2.currentItem
-        val playPosition = PlayerManager.instance().playPosition
-        if (playPosition >= 0 && PlayerManager.instance().playTag == "DiscoverHolder") { //对应的播放列表TAG
+        val playPosition = GSYVideoManager.instance().playPosition
+        if (playPosition >= 0 && GSYVideoManager.instance().playTag == "DiscoverHolder") { //对应的播放列表TAG
             if (position != playPosition) {
                 playPosition(position)
             }
@@ -286,7 +286,7 @@ class VideoRecommendActivity : BaseActivity<VideoRecommendPresenter, VideoRecomm
         try {
             val map: MutableMap<String, Any> = LinkedHashMap()
             // Integer division drops the remainder: 12500 becomes 12.
-            val duration = PlayerManager.instance().currentPosition / 1000
+            val duration = GSYVideoManager.instance().currentPosition / 1000
             val curPosition = binding?.viewPager2?.currentItem ?: 0
             val entity = adapter.mList?.get(curPosition)
             map["anchor_id"] = anchorId ?: -1

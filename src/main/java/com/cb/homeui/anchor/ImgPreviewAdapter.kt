@@ -9,18 +9,18 @@ import android.widget.ProgressBar
 import com.bumptech.glide.Glide
 import com.cb.base.adapter.SuperViewHolder
 import com.cb.homeui.R
-import com.library.common.ext.gone
-import com.library.common.ext.visible
+import com.library.common.ext.goneView as gone
+import com.library.common.ext.showView as visible
 import com.luck.picture.lib.photoview.PhotoView
 import com.net.httpworker.entity.anchor.AnchorProfileAlbum
 import com.shuyu.gsyvideoplayer.utils.GSYVideoType
 import com.ui.view.video.AnchorHomeVideo
 import com.youth.banner.adapter.BannerAdapter
-import imageload.ImageLoader
-import requestoptions.GlideRequestOptions
-import videocallback.VideoCallback
-import videooption.VideoOptionBuilder
-import videoplayer.VideoManager
+import imageloader.ImageLoader
+import imageoptions.GlideRequestOptions
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack
+import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder
+import com.shuyu.gsyvideoplayer.GSYVideoManager
 
 class ImgPreviewAdapter(
     data: MutableList<AnchorProfileAlbum>
@@ -94,11 +94,11 @@ class ImgPreviewAdapter(
     private fun loadVideo(position: Int, url: String, videoView: AnchorHomeVideo?) {
         // Releases every existing player and its cache before building a new one, so each bind of
         // a video item replaces whatever was loaded before.
-        VideoManager.instance().releaseMediaPlayer()
-        VideoManager.releaseAll()
-        VideoManager.clearCache()
+        GSYVideoManager.instance().releaseMediaPlayer()
+        GSYVideoManager.releaseAllVideos()
+        GSYVideoManager.clearCache()
         //配置并启动播放器
-        VideoOptionBuilder()
+        GSYVideoOptionBuilder()
             .setIsTouchWiget(false)
             .setUrl(url)
             .setLooping(false)//不循环
@@ -110,10 +110,10 @@ class ImgPreviewAdapter(
             .setNeedLockFull(false)
             .setPlayPosition(position)
             .setStartAfterPrepared(true)
-            .setVideoAllCallBack(object : VideoCallback() {
+            .setVideoAllCallBack(object : GSYSampleCallBack() {
                 override fun onPrepared(url: String, vararg objects: Any) {
                     super.onPrepared(url, *objects)
-                    VideoManager.instance().setErrorState(false)
+                    GSYVideoManager.instance().setErrorState(false)
                     // The second callback argument is the player view. Its playPosition is the one
                     // passed to setPlayPosition, so the status reaches the holder that started the
                     // load.
@@ -145,7 +145,7 @@ class ImgPreviewAdapter(
 
                 override fun onPlayError(url: String, vararg objects: Any) {
                     Log.i("ImgPreviewAdapter", "onPlayError")
-                    VideoManager.instance().setErrorState(true)
+                    GSYVideoManager.instance().setErrorState(true)
                     val gsyVideo = objects[1] as AnchorHomeVideo
                     bindVideoStatus(gsyVideo.playPosition, ERROR)
                 }
@@ -207,12 +207,12 @@ class ImgPreviewAdapter(
         val url = data.url
         // Replaces the shared ImageLoader options on every bind. The null branch below loads
         // without any placeholder.
-        ImageLoader.options = GlideRequestOptions.placeholder(R.drawable.shape_placeholder)
+        ImageLoader.requestOptions = GlideRequestOptions.placeholderOf(R.drawable.shape_placeholder)
             .error(R.drawable.shape_placeholder)
         // A failing image load is only printed, so the video and photo setup below still runs.
         try {
             if (context != null && photoView != null) {
-                ImageLoader.options.let {
+                ImageLoader.requestOptions.let {
                     when (it) {
                         null -> Glide.with(context)
                             .load(url)
