@@ -1,6 +1,6 @@
 package com.cb.home
 
-import callback.ResponseCallback
+import network.ResponseCallback
 import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
 import com.cb.base.framework.BaseNoUIPresenter
@@ -28,7 +28,7 @@ import chat.ChatMessage
 import chat.Conversation
 import session.UserSession
 import org.json.JSONObject
-import request.RequestParams
+import params.RequestParams
 
 class AnchorHomePresenter : BaseNoUIPresenter() {
     private val userModel by lazy { UserModel(this.lifecycle) }
@@ -117,8 +117,8 @@ class AnchorHomePresenter : BaseNoUIPresenter() {
     }
 
     fun getAnchorComments(anchorId: Int) {
-        userModel.request(
-            userModel.userService.profileMarks(RequestParams().apply {
+        userModel.execute(
+            userModel.userService.getProfileMarks(RequestParams().apply {
                 put(anchorId, "anchor_id")
             }.body()), userModel.lifecycle, object : ResponseCallback<AnchorCommentEntity>(null) {
                 override fun onResponse(response: BaseResponse<AnchorCommentEntity>?) {
@@ -155,7 +155,7 @@ class AnchorHomePresenter : BaseNoUIPresenter() {
                     val imMessage =
                         (IMCore.getService(MessageService::class.java) as MessageService)
                             .generateIMMessage(
-                                UserSession.instance.userId,
+                                UserSession.getInstance().uid,
                                 anchorId,
                                 GiftSendMessage().apply {
                                     this.id = giftsBeans.id.toLong()
@@ -183,7 +183,7 @@ class AnchorHomePresenter : BaseNoUIPresenter() {
                     insertMessage(anchorId, imMessage)
                     // The message id comes from the caller's giftBean, not from the bean passed to
                     // this callback.
-                    imMessage.messageId = giftBean.messageId
+                    imMessage.giftMessageId = giftBean.messageId
                     // Copies the count onto the bean so that the gift_content JSON carries it.
                     giftsBeans.count = count
                     sendMessage(anchorId, imMessage, giftsBeans)
@@ -242,7 +242,7 @@ class AnchorHomePresenter : BaseNoUIPresenter() {
                         val imMessageToCall = (IMCore.getService(MessageService::class.java) as MessageService)
                             .queryMessageByMessageId(giftsBeans?.ask_message_id)
                         imMessageToCall?.let {
-                            (it.customMessage as IntimateUpgradeMessage).set_send(true)
+                            (it.message as IntimateUpgradeMessage).set_send(true)
                             updateIMGiftMessage(
                                 Status.SUCCESS, it
                             )
@@ -273,15 +273,15 @@ class AnchorHomePresenter : BaseNoUIPresenter() {
         )
         val conversationService = IMCore.getService(ConversationService::class.java) as ConversationService
         var con: Conversation? = conversationService.getConversation(
-            UserSession.instance.userId, anchorId
+            UserSession.getInstance().uid, anchorId
         )
         // A conversation is created when none exists, and it is unhidden so the gift shows in the
         // list.
         if (con == null) {
-            con = conversationService.generateConversation(UserSession.instance.userId, anchorId)
+            con = conversationService.generateConversation(UserSession.getInstance().uid, anchorId)
         }
         if (con != null) {
-            con.isHidden = false
+            con.hidden = false
         }
         conversationService.addConversation(con)
         conversationService.addOrUpdateConversation(imMessage)
@@ -289,16 +289,16 @@ class AnchorHomePresenter : BaseNoUIPresenter() {
 
     private fun updateIMMessageSendStatus(status: Status, chatMessage: ChatMessage) {
         // The status change and database update run on the thread pool, off the caller's thread.
-        ThreadPool.execute {
+        ThreadPool.post {
             chatMessage.status = status
             (IMCore.getService(MessageService::class.java) as MessageService).updateMessage(
-                chatMessage, true
+                chatMessage
             )
         }
     }
 
     private fun updateIMGiftMessage(status: Status, chatMessage: ChatMessage) {
-        ThreadPool.execute {
+        ThreadPool.post {
             chatMessage.status = status
             (IMCore.getService(MessageService::class.java) as MessageService).updateMessage(
                 chatMessage
@@ -313,7 +313,7 @@ class AnchorHomePresenter : BaseNoUIPresenter() {
      */
     fun like(anchorId: Int) {
         // Liking your own profile is skipped, and the in-flight guard is left untouched.
-        if (anchorId.toString() != UserSession.instance.userId) {
+        if (anchorId.toString() != UserSession.getInstance().uid) {
             // A request is already in flight, so further taps are dropped until it returns.
             if (isDoLike) {
                 return
@@ -367,8 +367,8 @@ class AnchorHomePresenter : BaseNoUIPresenter() {
     }
 
     fun getUserProfile(userId: Int) {
-        userModel.request(
-            userModel.userService.newProfile(RequestParams().apply {
+        userModel.execute(
+            userModel.userService.getNewProfile(RequestParams().apply {
                 put(userId, "be_like")
             }.body()), userModel.lifecycle, object : ResponseCallback<AnchorData>(null) {
                 override fun onResponse(response: BaseResponse<AnchorData>?) {

@@ -18,6 +18,7 @@ public class AnchorBean implements Parcelable {
     private int intimate_value;
     private int max_show_intimate_value;
     private int is_free;
+    private String introduction;
 
     public AnchorBean() {
     }
@@ -33,6 +34,7 @@ public class AnchorBean implements Parcelable {
         intimate_value = in.readInt();
         max_show_intimate_value = in.readInt();
         is_free = in.readInt();
+        introduction = in.readString();
     }
 
     public int getId() { return id; }
@@ -55,6 +57,8 @@ public class AnchorBean implements Parcelable {
     public void setMax_show_intimate_value(int max_show_intimate_value) { this.max_show_intimate_value = max_show_intimate_value; }
     public int getIs_free() { return is_free; }
     public void setIs_free(int is_free) { this.is_free = is_free; }
+    public String getIntroduction() { return introduction; }
+    public void setIntroduction(String introduction) { this.introduction = introduction; }
 
     @Override
     public boolean equals(Object o) {
@@ -76,6 +80,7 @@ public class AnchorBean implements Parcelable {
         dest.writeInt(intimate_value);
         dest.writeInt(max_show_intimate_value);
         dest.writeInt(is_free);
+        dest.writeString(introduction);
     }
 
     @Override

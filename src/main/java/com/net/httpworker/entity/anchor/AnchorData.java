@@ -4,12 +4,17 @@ import com.net.httpworker.entity.ProfileBean;
 
 import java.util.List;
 
-/** Payload of the profile endpoints: the anchor, its counters, whether I like it (checkLike 1) and its call script. */
+/**
+ * Payload of the profile endpoints: the anchor, its counters, whether I like it (checkLike 1), its call script and
+ * its album (locked past the first item until unlocked).
+ */
 public class AnchorData {
     private AnchorBean anchor;
     private ProfileBean profile;
     private int checkLike;
     private CallConfig call_config;
+    private boolean album_locked;
+    private List<AnchorProfileAlbum> album;
 
     public AnchorBean getAnchor() { return anchor; }
     public void setAnchor(AnchorBean anchor) { this.anchor = anchor; }
@@ -19,6 +24,10 @@ public class AnchorData {
     public void setCheckLike(int checkLike) { this.checkLike = checkLike; }
     public CallConfig getCall_config() { return call_config; }
     public void setCall_config(CallConfig call_config) { this.call_config = call_config; }
+    public boolean isAlbum_locked() { return album_locked; }
+    public void setAlbum_locked(boolean album_locked) { this.album_locked = album_locked; }
+    public List<AnchorProfileAlbum> getAlbum() { return album; }
+    public void setAlbum(List<AnchorProfileAlbum> album) { this.album = album; }
 
     /** Messages the anchor sends during a call, in order. */
     public static class CallConfig {

@@ -1,4 +1,4 @@
-package com.cb.homeui
+package com.cb.homeui.anchor
 
 import android.os.Bundle
 import android.view.View
@@ -11,7 +11,7 @@ import com.cb.base.adapter.BaseRVAdapter
 import com.cb.base.adapter.SuperViewHolder
 import com.cb.base.basics.BaseActivity
 import com.cb.home.AnchorHomePresenter
-import com.cb.homeui.anchor.ImgPreviewAdapter
+import com.cb.homeui.R
 import com.cb.router.provider.CallingServiceProvider
 import com.cb.router.provider.GiftServiceProvider
 import com.cb.router.service.gift.IGiftServiceCallback
@@ -19,6 +19,7 @@ import com.net.httpworker.entity.GiftsBean
 import com.net.httpworker.entity.anchor.AnchorCommentEntity
 import com.net.httpworker.entity.anchor.AnchorProfileAlbum
 import com.youth.banner.Banner
+import com.youth.banner.listener.OnPageChangeListener
 import app.dialog.click.DialogDispatcher
 import db.ToastHelper
 import mvp.BaseView
@@ -45,6 +46,12 @@ class AnchorProfileActivity : BaseActivity<AnchorHomePresenter, BaseView>() {
     override fun initView(savedInstanceState: Bundle?) {
         anchorId = intent.getIntExtra("anchorId", 0)
         findViewById<View>(R.id.iv_back).setOnClickListener { finish() }
+        // leaving an album page pauses the video played on it
+        banner.addOnPageChangeListener(object : OnPageChangeListener {
+            override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
+            override fun onPageSelected(position: Int) = (banner.adapter as ImgPreviewAdapter).stopCurrentVideo()
+            override fun onPageScrollStateChanged(state: Int) {}
+        })
         findViewById<RecyclerView>(R.id.rv_comments).apply {
             layoutManager = LinearLayoutManager(this@AnchorProfileActivity)
             adapter = comments
