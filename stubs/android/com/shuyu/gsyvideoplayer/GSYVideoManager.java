@@ -10,7 +10,6 @@ import com.shuyu.gsyvideoplayer.video.base.GSYVideoView;
 public class GSYVideoManager {
     private static final GSYVideoManager INSTANCE = new GSYVideoManager();
     private GSYVideoView current;
-    private boolean errorState;
 
     public static GSYVideoManager instance() {
         return INSTANCE;
@@ -40,8 +39,8 @@ public class GSYVideoManager {
         return 0;
     }
 
+    /** The stand-in never fails to play, so there is no error state to keep. */
     public void setErrorState(boolean errorState) {
-        this.errorState = errorState;
     }
 
     public void releaseMediaPlayer() {
