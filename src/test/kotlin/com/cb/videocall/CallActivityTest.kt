@@ -26,8 +26,10 @@ import com.cb.rtm.im.service.MessageService
 import com.cb.router.provider.CallingServiceProvider
 import com.cb.social.AppHost
 import com.cb.storeui.dialog.CoinChargeDialog
+import com.cb.videocall.CommonCallManager
 import com.cb.videocall.activity.CallActivity
 import com.net.httpworker.entity.getPayEventValue
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -44,6 +46,10 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class CallActivityTest {
     private lateinit var account: backend.StubBackend.Account
+
+    /** A call a test leaves open would go on sending its scripted messages into the next test. */
+    @After
+    fun endTheCall() = CommonCallManager.getInstance().endCall("test_end")
 
     /** Signs in with these diamonds and calls the anchor as the chat screen does; returns the call screen. */
     private fun call(diamonds: Int = 600, anchor: String = "1001"): CallActivity {
