@@ -3,6 +3,7 @@ package backend;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -14,6 +15,8 @@ import java.util.Map;
  * chatting, the account balance, the intimacy task of a chat, read reports, and the gifts a user sends.
  * A user who is not VIP has a few free messages (StubBackend.Account.freeMessages); once they are used up,
  * sending (and the VIP check) answer 8003, VIP needed. A message to a user who is no anchor answers 10001.
+ * A picture, video or voice of a message is uploaded first and served at the URL the upload answers; adding
+ * the peer as a friend makes the anchor one of the user's intimate friends.
  */
 public final class ChatEndpoints {
     public static final int MESSAGE_TASK = 10;
@@ -59,6 +62,32 @@ public final class ChatEndpoints {
         backend.on("/v1/message/read", (user, body) -> {
             StubBackend.signedIn(user);
             reads.add(body.get("send_id").getAsLong());
+            return null;
+        });
+        backend.on("/v1/message/upload", (user, body) -> {
+            StubBackend.signedIn(user);
+            String form = UserEndpoints.str(body, "multipart");
+            int name = form == null ? -1 : form.indexOf("filename=\"");
+            if (name < 0) {
+                throw new StubBackend.ApiError("400", "No file");
+            }
+            String fileName = form.substring(name + 10, form.indexOf('"', name + 10));
+            int start = form.indexOf("\r\n\r\n", name) + 4;
+            String boundary = form.substring(0, form.indexOf("\r\n"));
+            byte[] content = form.substring(start, form.indexOf("\r\n" + boundary, start)).getBytes(StandardCharsets.ISO_8859_1);
+            String path = "/files/" + (backend.files.size() + 1) + "/" + fileName;
+            backend.files.put(path, content);
+            return Map.of("url", backend.url() + path.substring(1));
+        });
+        backend.on("/v1/user/add_friends", (user, body) -> {
+            StubBackend.Account account = StubBackend.signedIn(user);
+            ImEndpoints.Anchor anchor = body.has("anchor_id") ? backend.im.anchor(body.get("anchor_id").getAsLong()) : null;
+            if (anchor == null) {
+                throw new StubBackend.ApiError("404", "No such user");
+            }
+            if (!backend.im.isFriend(account, anchor)) {
+                backend.im.addFriend(account, anchor);
+            }
             return null;
         });
         backend.on("/v1/gifts/demandList", (user, body) -> {

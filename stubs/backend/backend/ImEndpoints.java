@@ -85,7 +85,13 @@ public final class ImEndpoints {
             data.put("online", anchor.online);
             data.put("levels", anchor.levels);
             data.put("intimate_value", anchor.intimateValue);
-            return Map.of("anchor", data);
+            // one of the feed's anchors: its likes too
+            StubBackend.Anchor feed = backend.anchor((int) anchor.id);
+            Map<String, Object> reply = new LinkedHashMap<>();
+            reply.put("anchor", data);
+            reply.put("profile", Map.of("like", feed == null ? 0 : feed.likedBy.size()));
+            reply.put("checkLike", feed != null && feed.likedBy.contains(user.id) ? 1 : 0);
+            return reply;
         });
         backend.on("/v1/user/intimate_friends_list", (user, body) -> {
             List<Map<String, Object>> list = new ArrayList<>();
@@ -209,6 +215,12 @@ public final class ImEndpoints {
     public void addFriend(StubBackend.Account account, Anchor anchor) {
         synchronized (backend) {
             friends.computeIfAbsent(account.id, id -> new ArrayList<>()).add(anchor);
+        }
+    }
+
+    public boolean isFriend(StubBackend.Account account, Anchor anchor) {
+        synchronized (backend) {
+            return friends.getOrDefault(account.id, List.of()).contains(anchor);
         }
     }
 

@@ -123,6 +123,10 @@ public class StubBackend {
     public final StoreEndpoints store;
     /** The chat screen's (ChatEndpoints): sending to anchors, VIP limit, intimacy, gifts. */
     public final ChatEndpoints chat;
+    /** The chat's cards (CardEndpoints): unlocking blurred messages and videos, the video history. */
+    public final CardEndpoints cards;
+    /** Files uploaded (ChatEndpoints' /v1/message/upload), served at their path. */
+    final Map<String, byte[]> files = new java.util.concurrent.ConcurrentHashMap<>();
 
     public StubBackend(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -138,6 +142,7 @@ public class StubBackend {
         im = new ImEndpoints(this);
         CallEndpoints.register(this);
         chat = new ChatEndpoints(this);
+        cards = new CardEndpoints(this);
     }
 
     void on(String path, Endpoint endpoint) {
@@ -168,6 +173,8 @@ public class StubBackend {
         im.reset();
         store.reset();
         chat.reset();
+        cards.reset();
+        files.clear();
     }
 
     /** The anchors a new server starts with: twelve, in three countries, some online. */
@@ -262,13 +269,24 @@ public class StubBackend {
         byte[] out;
         String type;
         Object[] page = pages.get(path);
-        if (page != null) {
+        byte[] file = files.get(path);
+        if (file != null) {
+            out = file;
+            type = "application/octet-stream";
+        } else if (page != null) {
             out = ("<html><body><h1>" + page[0] + "</h1><p>" + page[1] + "</p></body></html>").getBytes(StandardCharsets.UTF_8);
             type = "text/html; charset=utf-8";
         } else {
-            String text = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-            JsonElement parsed = text.isEmpty() ? new JsonObject() : JsonParser.parseString(text);
+            byte[] raw = exchange.getRequestBody().readAllBytes();
+            String text = new String(raw, StandardCharsets.UTF_8);
+            String contentType = exchange.getRequestHeaders().getFirst("Content-Type");
+            boolean multipart = contentType != null && contentType.startsWith("multipart/");
+            JsonElement parsed = text.isEmpty() || multipart ? new JsonObject() : JsonParser.parseString(text);
             JsonObject body = parsed.isJsonObject() ? parsed.getAsJsonObject() : new JsonObject();
+            if (multipart) {
+                // the form as sent (one char a byte), for the upload endpoint to read
+                body.addProperty("multipart", new String(raw, StandardCharsets.ISO_8859_1));
+            }
             String query = exchange.getRequestURI().getQuery();
             if (query != null) {
                 for (String pair : query.split("&")) {

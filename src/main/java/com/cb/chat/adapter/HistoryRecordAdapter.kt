@@ -14,9 +14,9 @@ import com.cb.router.provider.AccountServiceProvider
 import com.net.httpworker.entity.HistoryRecord
 import com.ui.view.VideoPlayerActivity
 import db.ToastHelper
-import gb.ImageLoader
-import u1.GlideRequestOptions
-import y4.AnalyticsTracker
+import imageloader.ImageLoader
+import imageoptions.GlideRequestOptions
+import analytics.AnalyticsTracker
 
 class HistoryRecordAdapter : BaseQuickAdapter<HistoryRecord, BaseViewHolder>(R.layout.item_history_record) {
 
@@ -69,6 +69,8 @@ class HistoryRecordAdapter : BaseQuickAdapter<HistoryRecord, BaseViewHolder>(R.l
                     v?.setOnClickListener(clickListener)
                 }
             }
+            // The like row likes the video's anchor: video id, row and anchor id.
+            llLikeLayout?.setOnClickListener { _ -> onLikeAction?.invoke(item.video_id, helper.bindingAdapterPosition, item.anchor_id) }
 
         }
     }
@@ -101,7 +103,7 @@ class HistoryRecordAdapter : BaseQuickAdapter<HistoryRecord, BaseViewHolder>(R.l
             // The player is opened first, then the click is tracked with anchor and video ids as
             // strings.
             VideoPlayerActivity.startActivity(adapter.mContext, data.extra_url)
-            AnalyticsTracker.trackEvent(
+            AnalyticsTracker.track(
                     "click_video_content",
                     mapOf("anchor_id" to data.anchor_id.toString(), "video_id" to data.video_id.toString()))
         }

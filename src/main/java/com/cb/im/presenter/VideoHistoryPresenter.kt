@@ -31,7 +31,7 @@ class VideoHistoryPresenter : BaseUIPresenter<VideoHistoryView>() {
 
     /** 我的历史浏览记录 */
     fun getHistoryRecords(page: Int) {
-        userModel.request(userModel.getUserService().getPlayHistory(RequestParams().apply { put(page, "page") }.toMap()), userModel.lifecycle, object : ResponseCallback<PlayHistoryEntity>(null) {
+        userModel.execute(userModel.userService.getCardListOrder(RequestParams().apply { put(page, "page") }.body()), userModel.lifecycle, object : ResponseCallback<PlayHistoryEntity>(null) {
             override fun onResponse(response: BaseResponse<PlayHistoryEntity>?) {
                 response?.let {
                     if (it.isSuccess()) {
@@ -60,9 +60,9 @@ class VideoHistoryPresenter : BaseUIPresenter<VideoHistoryView>() {
 
 
     /**点赞*/
-    fun like(userId: Int, videoId: Int, likeCount: Int) {
+    fun like(userId: Int, videoId: Int, likeCount: Int, pos: Int) {
         /**不能给自己点赞*/
-        if (userId.toString().equals(UserSession.instance().uid, false)) {
+        if (userId.toString().equals(UserSession.getInstance().uid, false)) {
             return
         }
         if (isDoLike) {
@@ -81,7 +81,7 @@ class VideoHistoryPresenter : BaseUIPresenter<VideoHistoryView>() {
                 } else {
                     likeCount - 1
                 }
-                view?.updateLikeCount(userId, videoId, newCount)
+                view?.updateLikeCount(userId, pos, newCount)
                 isDoLike = false
 
             }
