@@ -9,7 +9,7 @@ import com.alibaba.android.vlayout.LayoutHelper
 import com.cb.base.adapter.BaseVLayoutAdapter
 import com.cb.base.adapter.SuperViewHolder
 import com.cb.chat.R
-import navigator.ArouterNavigator
+import com.cb.chat.ui.ChattingActivity
 import com.cb.rtm.im.entity.custom.AdTopMessage
 import com.library.common.ext.hideView as hide
 import com.library.common.ext.showView as show
@@ -61,7 +61,7 @@ class ConversationHeaderAdapter(context: Context, val official: String?): BaseVL
 
         ivHeader?.setBackgroundResource(R.drawable.ic_logo_round)
         clLayout?.setOnClickListener {
-            ArouterNavigator.build("/im/chat/activity").withString("peerId", official).navigation(it.context)
+            ChattingActivity.start(it.context, official)
         }
         officialConversation?.let {
             tvMessage?.text = it.lastMessage

@@ -137,6 +137,7 @@ class ChattingActivity : BaseActivity<ChattingPresenter, ChattingView>(), Chatti
 
     private var profile: ProfileBean? = null
     private var isLiked: Boolean = false
+    private var lastClickTime = 0L
 
     fun trackIntimacyClickEvent(taskName: String) {
         val params: MutableMap<String, String> = mutableMapOf<String, String>()
@@ -471,8 +472,8 @@ class ChattingActivity : BaseActivity<ChattingPresenter, ChattingView>(), Chatti
 
     private fun onSendButtonClick(v: View) {
         val content: String? = bottomBinding?.etMessageInput?.text?.toString()
-        var lastClickTime = 0L
         if (System.currentTimeMillis() - lastClickTime > 500) {
+            lastClickTime = System.currentTimeMillis()
             if (content?.isNotEmpty() == true) {
                 showKeyBoard(false)
                 getPresenter()?.sendTextMessage(content)

@@ -31,7 +31,6 @@ import com.library.common.user.StatusManager
 import ad.AppConfig
 import chat.ChatMessage
 import chat.Conversation
-import navigator.ArouterNavigator
 import session.UserSession
 import util.TimeFormatter
 
@@ -265,7 +264,7 @@ class ConversationFragment : RecentConversationFragment() {
                 // is tracked with the peer id.
                 if (data.id != "999") {
                     context?.let {
-                        ArouterNavigator.build("/im/chat/activity").withString("peerId", data.peerId).navigation(it)
+                        ChattingActivity.start(it, data.peerId)
                     }
                 } else {
                     val intent = Intent(context, StrangerActivity::class.java)

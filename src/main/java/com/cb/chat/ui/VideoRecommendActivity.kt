@@ -16,21 +16,21 @@ import com.cb.im.presenter.VideoRecommendPresenter
 import com.cb.router.provider.AccountServiceProvider
 import com.cb.router.provider.CallingServiceProvider
 import com.gyf.immersionbar.ImmersionBar
-import com.library.common.ext.gone
-import com.library.common.ext.visible
+import com.library.common.ext.goneView as gone
+import com.library.common.ext.showView as visible
 import com.net.httpworker.entity.BlurMsgVideoEntity
 import com.net.httpworker.entity.anchor.AnchorData
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoView
 import com.ui.view.video.SampleCoverVideo
-import h4.VideoRecommendView
-import ic.f
-import kc.e
-import nb.PreferenceHelper
+import ui.VideoRecommendView
+import com.scwang.smart.refresh.layout.api.RefreshLayout as f
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener as e
+import db.KeyValueStore
 import com.shuyu.gsyvideoplayer.GSYVideoManager
-import y4.AnalyticsTracker
+import analytics.AnalyticsTracker
 import db.ToastHelper
-import g6.SourceEvent
-import of.k_2
+import event.SourceEvent
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import java.util.ArrayList
 import java.util.LinkedHashMap
@@ -85,11 +85,11 @@ class VideoRecommendActivity : BaseActivity<VideoRecommendPresenter, VideoRecomm
                 onHistoryClick()
             }
 
-            val preferenceHelper = PreferenceHelper
+            val preferenceHelper = KeyValueStore("preference")
             // The flag is written before the guide is shown, so the guide appears only on the
             // first visit.
-            if (!preferenceHelper.getBoolean("video_recommend_show")) {
-                preferenceHelper.put(true, "video_recommend_show")
+            if (!preferenceHelper.getBoolean("video_recommend_show", false)) {
+                preferenceHelper.putBoolean("video_recommend_show", true)
                 viewBind.llNewGuide.visible()
                 viewBind.lottieView.playAnimation()
             }
@@ -130,7 +130,11 @@ class VideoRecommendActivity : BaseActivity<VideoRecommendPresenter, VideoRecomm
             }
 
             adapter.setOnCallAction {
-                CallingServiceProvider.call("video_content_page", anchorId)
+                anchorId?.let { CallingServiceProvider.call("video_content_page", it) }
+            }
+            adapter.setOnLikeAction { position ->
+                val entity = adapter.mList[position]
+                anchorId?.let { presenter?.like(it.toInt(), entity.id, entity.likeNum) }
             }
         }
 
@@ -151,7 +155,12 @@ class VideoRecommendActivity : BaseActivity<VideoRecommendPresenter, VideoRecomm
     }
 
     override fun updateLikeCount(pos: Int, count: Int) {
-
+        // The like is the anchor's, whose count every page shows.
+        for (entity in adapter.mList) {
+            entity.likeNum = count
+            entity.isLiked = !entity.isLiked
+        }
+        adapter.notifyDataSetChanged()
     }
 
     override fun onRemoteInfo(anchorData: AnchorData?) {
@@ -245,7 +254,7 @@ class VideoRecommendActivity : BaseActivity<VideoRecommendPresenter, VideoRecomm
     }
 
     fun showEmpty() {
-        ToastHelper.getInstance().showToastRes(R.string.no_content)
+        ToastHelper.getInstance().show(R.string.no_content)
     }
 
     override fun onPause() {
@@ -261,7 +270,7 @@ class VideoRecommendActivity : BaseActivity<VideoRecommendPresenter, VideoRecomm
         val map: MutableMap<String, Any> = LinkedHashMap()
         // The value is the String id, or the Int 0 when there is no id.
         map["anchor_id"] = anchorId ?: 0
-        map["stay_duration"] = pageExistTime
+        map["stay_duration"] = stayDuration
         AnalyticsTracker.track("left_video_content_page", map)
     }
 
@@ -304,13 +313,13 @@ class VideoRecommendActivity : BaseActivity<VideoRecommendPresenter, VideoRecomm
      * spinning.
      */
     override fun onLoadMore(refreshLayout: f) {
-        ToastHelper.getInstance().showToast(Toast.LENGTH_SHORT, getString(R.string.str_no_more_videos))
+        ToastHelper.getInstance().show(Toast.LENGTH_SHORT, getString(R.string.str_no_more_videos))
         refreshLayout.finishLoadMore()
     }
 
-    @k_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onReceiveEvent(event: SourceEvent) {
-        when (event.type) {
+        when (event.source) {
             "video_recommend" -> {
                 finish()
             }

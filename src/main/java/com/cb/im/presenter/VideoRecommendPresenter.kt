@@ -40,7 +40,7 @@ class VideoRecommendPresenter : BaseUIPresenter<VideoRecommendView>() {
     /**点赞*/
     fun like(userId: Int, videoId: Int, likeCount: Int) {
         /**不能给自己点赞*/
-        if (userId.toString().equals(UserSession.instance().uid, false)) {
+        if (userId.toString().equals(UserSession.getInstance().uid, false)) {
             return
         }
         if (isDoLike) {
@@ -68,8 +68,8 @@ class VideoRecommendPresenter : BaseUIPresenter<VideoRecommendView>() {
     }
 
     fun getUserProfile(userId: Int) {
-        userModel.loadAnchorDetail(userId, object : UserModel.ResultCallback2 {
-            override fun onResult(data: Any?) {
+        userModel.loadAnchorDetail(userId, object : UserModel.ResultCallback2<AnchorData> {
+            override fun onResult(data: AnchorData?) {
                 // Null passes through the cast. Any other non-AnchorData result throws
                 // ClassCastException.
                 val anchorData = data as AnchorData?

@@ -11,7 +11,8 @@ class BlurMsgVideoEntity(
     var anchorId: String = "",
     var isLook: Boolean = false,
 ) : Serializable {
-    var isFree: Boolean = false
+    /** Free to watch: a video the user has already seen (isLook) or unlocked. */
+    var isFree: Boolean = isLook
     var anchorAvatar: String? = null
     var anchorName: String? = null
     var likeNum: Int = 0
