@@ -59,10 +59,7 @@ public final class CardEndpoints {
                 } else {
                     throw new StubBackend.ApiError("8101", "Not enough cards");
                 }
-                unlocked.computeIfAbsent(account.id, id -> new HashSet<>()).add(key);
-                if (video != null) {
-                    history.computeIfAbsent(account.id, id -> new ArrayList<>()).add(0, video);
-                }
+                unlock(account, key, video);
             }
             return cards(account, type);
         });
@@ -98,6 +95,20 @@ public final class CardEndpoints {
         nextVideo = 1;
     }
 
+    private void unlock(StubBackend.Account account, String key, Video video) {
+        unlocked.computeIfAbsent(account.id, id -> new HashSet<>()).add(key);
+        if (video != null) {
+            history.computeIfAbsent(account.id, id -> new ArrayList<>()).add(0, video);
+        }
+    }
+
+    /** The user has unlocked (and watched) the video before. */
+    public void unlock(StubBackend.Account account, int videoId) {
+        synchronized (backend) {
+            unlock(account, "video:" + videoId, video(videoId));
+        }
+    }
+
     private boolean isUnlocked(StubBackend.Account account, String key) {
         return unlocked.getOrDefault(account.id, Set.of()).contains(key);
     }
@@ -117,16 +128,17 @@ public final class CardEndpoints {
         return plays;
     }
 
-    /** The reply of the card endpoints: the card type and, for videos, every anchor's videos and whether the user has unlocked each. */
+    /** The reply of the card endpoints: the card type and, for videos, the anchors' videos the user has still to unlock. */
     private Map<String, Object> cards(StubBackend.Account account, String type) {
         List<Map<String, Object>> list = new ArrayList<>();
         if ("video".equals(type)) {
             for (Video video : videos) {
+                if (isUnlocked(account, "video:" + video.id)) continue;
                 Map<String, Object> item = new LinkedHashMap<>();
                 item.put("id", video.id);
                 item.put("content", video.url);
                 item.put("anchorId", String.valueOf(video.anchorId));
-                item.put("isFree", isUnlocked(account, "video:" + video.id));
+                item.put("isFree", false);
                 list.add(item);
             }
         }

@@ -14,7 +14,9 @@ import java.util.Map;
  * The chat screen's endpoints: sending a message to an anchor (kept in the anchor's inbox), the VIP limit of
  * chatting, the account balance, the intimacy task of a chat, read reports, and the gifts a user sends.
  * A user who is not VIP has a few free messages (StubBackend.Account.freeMessages); once they are used up,
- * sending (and the VIP check) answer 8003, VIP needed. A message to a user who is no anchor answers 10001.
+ * sending answers 8003, VIP needed, and the VIP check 8001 (the VIP charge). A message to a user who is no anchor,
+ * or to an anchor who takes messages from friends only (ImEndpoints.Anchor.friendsOnly) from a user who is not
+ * one, answers 10001.
  * A picture, video or voice of a message is uploaded first and served at the URL the upload answers; adding
  * the peer as a friend makes the anchor one of the user's intimate friends.
  */
@@ -35,7 +37,7 @@ public final class ChatEndpoints {
             StubBackend.Account account = StubBackend.signedIn(user);
             JsonObject message = JsonParser.parseString(UserEndpoints.str(body, "payload")).getAsJsonObject();
             ImEndpoints.Anchor anchor = backend.im.anchor(Long.parseLong(message.get("receiverId").getAsString()));
-            if (anchor == null) {
+            if (anchor == null || anchor.friendsOnly && !backend.im.isFriend(account, anchor)) {
                 throw new StubBackend.ApiError("10001", "This user cannot receive messages");
             }
             checkVipLimit(account);
@@ -46,7 +48,13 @@ public final class ChatEndpoints {
             return null;
         });
         backend.on("/v1/user/viplimit_check", (user, body) -> {
-            checkVipLimit(StubBackend.signedIn(user));
+            StubBackend.Account account = StubBackend.signedIn(user);
+            try {
+                checkVipLimit(account);
+            } catch (StubBackend.ApiError e) {
+                // the chat's VIP bar: its code opens the VIP charge (8001)
+                throw new StubBackend.ApiError("8001", e.getMessage());
+            }
             return null;
         });
         backend.on("/v1/user/account", (user, body) -> Map.of("diamonds", StubBackend.signedIn(user).diamonds));

@@ -27,6 +27,8 @@ public final class ImEndpoints {
         public int levels;
         /** The intimacy of the anchor with the app's users. */
         public int intimateValue;
+        /** Takes chat messages from the user's friends only (ChatEndpoints answers others 10001). */
+        public boolean friendsOnly;
     }
 
     public static final int TEXT = 1;

@@ -33,7 +33,11 @@ class ChatMessage {
     @Transient
     var status: Status = Status.SUCCESS
 
-    fun toJson(): String = gson.toJson(this)
+    /** The wire form, its content the payload as it is now (an upload's URL set after it was made). */
+    fun toJson(): String {
+        message?.let { content = it.toJson() }
+        return gson.toJson(this)
+    }
 
     companion object {
         private val gson = Gson()

@@ -4,6 +4,8 @@ import adapt.AdCloseListener
 import ads.AdCloseMonitor
 import android.app.Application
 import com.cb.rtc.RtcManager
+import com.ui.view.emoji.ChatEmojiProvider
+import com.vanniktech.emoji.EmojiManager
 import com.cb.http.model.AdModel
 import db.ActivityTracker
 import db.AppContextHolder
@@ -19,5 +21,6 @@ class SocialApp : Application() {
         ActivityTracker.instance.register(this)
         RtcManager.getInstance().init(this)
         AdCloseMonitor.callback = AdCloseListener(this)
+        EmojiManager.install(ChatEmojiProvider())
     }
 }

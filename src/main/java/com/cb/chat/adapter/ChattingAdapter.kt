@@ -181,6 +181,7 @@ class ChattingAdapter(context: Context) : BaseVLayoutAdapter<ChatMessage>(contex
                     if (checkIsSuperGift(payload)) resendListener?.onGiftClick() else sendGift?.invoke(giftOf(payload, message))
                 }
             }
+            is TipMessage -> show(action, R.string.chat_add_friend) { addFriendAction?.invoke() }
             is CallVideoMessage -> show(action, R.string.chat_call_back) { callAction?.invoke() }
             is BlurTextMessage -> if (payload.is_blur()) show(action, R.string.chat_locked) {
                 blurMsgClickAction?.invoke(true, "message", payload.icon, null, message, payload.story_id)

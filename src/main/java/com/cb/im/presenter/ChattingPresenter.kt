@@ -152,6 +152,8 @@ class ChattingPresenter : BaseUIPresenter<ChattingView>(), MessageListListener, 
         conversation?.isVisible = false
         conversationService.addConversation(conversation)
         conversationService.addOrUpdateConversation(imMessage)
+        // the open chat shows what it stores (sending, or a tip)
+        view?.onReceiveMessage(imMessage)
     }
 
     /**
@@ -434,7 +436,7 @@ class ChattingPresenter : BaseUIPresenter<ChattingView>(), MessageListListener, 
     }
 
     fun addFriends() {
-        userModel.execute(userModel.userService.addFriends(RequestParams().build()), userModel.lifecycle, object : ResponseCallback<Any>(null) {
+        userModel.execute(userModel.userService.addFriends(RequestParams().put(getPeer()?.toInt(), "anchor_id").build()), userModel.lifecycle, object : ResponseCallback<Any>(null) {
             override fun onSuccess(response: BaseResponse<Any>?) {
                 if (response != null && response.isSuccess()) {
                     view?.onAddFriendSuccess()
