@@ -21,7 +21,6 @@ class OpenConversationTest {
     @Test
     fun rowsOpenTheirChats() {
         ImHost.signInToMain()
-        ImHost.route("/im/chat/activity")
         val lina = ImHost.im.addAnchor("Lina")
         val strangers = ImHost.im.addAnchor(999, "Strangers")
         ImHost.im.sendText(lina, ImHost.account, "Hi")

@@ -37,6 +37,7 @@ class ReceiveMessageTest {
         assertEquals("com.cb.homeui.main", main.action)
         assertEquals("com.cb.imkit.chat", chat.action)
         assertEquals(lina.id.toString(), chat.getStringExtra("peerId"))
+        assertEquals(com.cb.chat.ui.ChattingActivity::class.java.name, RuntimeEnvironment.getApplication().packageManager.resolveActivity(chat, 0)!!.activityInfo.name)
     }
 
     /** IM2: in the foreground a message updates the message tab's count, and brings no notification. */
