@@ -14,8 +14,9 @@ import java.util.Set;
  * The chat's cards: blurred messages and anchors' videos that a user unlocks, and the user's video history.
  * Unlocking (add_coins) spends one of the user's cards (Account.cards), or without a card the unlock price in
  * coins; a user with neither is told so (8101, the coin store). Asking to unlock (add_order) answers the pop
- * code of the unlock dialog (9003 for a contact, 9001 otherwise) unless the card is unlocked already. The
- * history (list_order) is the videos the user has unlocked, newest first.
+ * code of the unlock dialog (9003 for a contact, 9001 otherwise) unless the card is unlocked already. Their
+ * replies, and unlock_video_list, list the anchors' videos the user has still to unlock. The history (list_order)
+ * is the videos the user has unlocked, newest first.
  */
 public final class CardEndpoints {
     /** A video of an anchor: locked until a user unlocks it. */
