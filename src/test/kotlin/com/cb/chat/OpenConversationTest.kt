@@ -15,7 +15,9 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class OpenConversationTest {
-    private fun nextPeer() = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.getStringExtra("peerId")
+    private fun nextPeer() = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.also {
+        assertEquals(com.cb.chat.ui.ChattingActivity::class.java.name, it.component!!.className)
+    }.getStringExtra("peerId")
 
     /** IM4: a row opens its chat ("/im/chat/activity" with the peer), the official row the official chat, row "999" the stranger list. */
     @Test

@@ -83,6 +83,11 @@ class MineFragmentTest {
         val cards = nextStarted()
         assertEquals(ChatCardActivity::class.java.name, cards.component!!.className)
         assertEquals("4", cards.getStringExtra("card_num"))
+        AppHost.await { com.library.common.user.ConfigCenter.instance.peerId().isNotEmpty() }
+        mine.findViewById<View>(R.id.rl_customer_service).performClick()
+        val chat = nextStarted()
+        assertEquals(com.cb.chat.ui.ChattingActivity::class.java.name, chat.component!!.className)
+        assertEquals(AppHost.backend.im.service.id.toString(), chat.getStringExtra("peerId"))
     }
 
     @Test
