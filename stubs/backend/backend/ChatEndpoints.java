@@ -3,6 +3,7 @@ package backend;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -13,7 +14,11 @@ import java.util.Map;
  * The chat screen's endpoints: sending a message to an anchor (kept in the anchor's inbox), the VIP limit of
  * chatting, the account balance, the intimacy task of a chat, read reports, and the gifts a user sends.
  * A user who is not VIP has a few free messages (StubBackend.Account.freeMessages); once they are used up,
- * sending (and the VIP check) answer 8003, VIP needed. A message to a user who is no anchor answers 10001.
+ * sending answers 8003, VIP needed, and the VIP check 8001 (the VIP charge). A message to a user who is no anchor,
+ * or to an anchor who takes messages from friends only (ImEndpoints.Anchor.friendsOnly) from a user who is not
+ * one, answers 10001.
+ * A picture, video or voice of a message is uploaded first and served at the URL the upload answers; adding
+ * the peer as a friend makes the anchor one of the user's intimate friends.
  */
 public final class ChatEndpoints {
     public static final int MESSAGE_TASK = 10;
@@ -32,7 +37,7 @@ public final class ChatEndpoints {
             StubBackend.Account account = StubBackend.signedIn(user);
             JsonObject message = JsonParser.parseString(UserEndpoints.str(body, "payload")).getAsJsonObject();
             ImEndpoints.Anchor anchor = backend.im.anchor(Long.parseLong(message.get("receiverId").getAsString()));
-            if (anchor == null) {
+            if (anchor == null || anchor.friendsOnly && !backend.im.isFriend(account, anchor)) {
                 throw new StubBackend.ApiError("10001", "This user cannot receive messages");
             }
             checkVipLimit(account);
@@ -43,7 +48,13 @@ public final class ChatEndpoints {
             return null;
         });
         backend.on("/v1/user/viplimit_check", (user, body) -> {
-            checkVipLimit(StubBackend.signedIn(user));
+            StubBackend.Account account = StubBackend.signedIn(user);
+            try {
+                checkVipLimit(account);
+            } catch (StubBackend.ApiError e) {
+                // the chat's VIP bar: its code opens the VIP charge (8001)
+                throw new StubBackend.ApiError("8001", e.getMessage());
+            }
             return null;
         });
         backend.on("/v1/user/account", (user, body) -> Map.of("diamonds", StubBackend.signedIn(user).diamonds));
@@ -59,6 +70,32 @@ public final class ChatEndpoints {
         backend.on("/v1/message/read", (user, body) -> {
             StubBackend.signedIn(user);
             reads.add(body.get("send_id").getAsLong());
+            return null;
+        });
+        backend.on("/v1/message/upload", (user, body) -> {
+            StubBackend.signedIn(user);
+            String form = UserEndpoints.str(body, "multipart");
+            int name = form == null ? -1 : form.indexOf("filename=\"");
+            if (name < 0) {
+                throw new StubBackend.ApiError("400", "No file");
+            }
+            String fileName = form.substring(name + 10, form.indexOf('"', name + 10));
+            int start = form.indexOf("\r\n\r\n", name) + 4;
+            String boundary = form.substring(0, form.indexOf("\r\n"));
+            byte[] content = form.substring(start, form.indexOf("\r\n" + boundary, start)).getBytes(StandardCharsets.ISO_8859_1);
+            String path = "/files/" + (backend.files.size() + 1) + "/" + fileName;
+            backend.files.put(path, content);
+            return Map.of("url", backend.url() + path.substring(1));
+        });
+        backend.on("/v1/user/add_friends", (user, body) -> {
+            StubBackend.Account account = StubBackend.signedIn(user);
+            ImEndpoints.Anchor anchor = body.has("anchor_id") ? backend.im.anchor(body.get("anchor_id").getAsLong()) : null;
+            if (anchor == null) {
+                throw new StubBackend.ApiError("404", "No such user");
+            }
+            if (!backend.im.isFriend(account, anchor)) {
+                backend.im.addFriend(account, anchor);
+            }
             return null;
         });
         backend.on("/v1/gifts/demandList", (user, body) -> {

@@ -15,13 +15,14 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class OpenConversationTest {
-    private fun nextPeer() = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.getStringExtra("peerId")
+    private fun nextPeer() = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.also {
+        assertEquals(com.cb.chat.ui.ChattingActivity::class.java.name, it.component!!.className)
+    }.getStringExtra("peerId")
 
     /** IM4: a row opens its chat ("/im/chat/activity" with the peer), the official row the official chat, row "999" the stranger list. */
     @Test
     fun rowsOpenTheirChats() {
         ImHost.signInToMain()
-        ImHost.route("/im/chat/activity")
         val lina = ImHost.im.addAnchor("Lina")
         val strangers = ImHost.im.addAnchor(999, "Strangers")
         ImHost.im.sendText(lina, ImHost.account, "Hi")
