@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.StubBackend
 import chat.ChatMessage
+import com.cb.chat.ui.ChattingActivity
 import com.cb.homeui.FeedFragment
 import com.cb.homeui.FeedParentFragment
 import com.cb.homeui.R
@@ -27,6 +28,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
@@ -82,7 +85,7 @@ class AnchorProfileTest {
         }
     }
 
-    /** A1 (and A5): each anchor tapped shows its own profile, price, comments and folded introduction; the view is reported. */
+    /** A1 (and A5): each anchor tapped shows its own profile, price, comments and folded introduction; the view is reported; its chat button opens the chat. */
     @Test
     fun profileOfTheAnchorTapped() {
         openFeed()
@@ -99,6 +102,10 @@ class AnchorProfileTest {
             assertEquals(Int.MAX_VALUE, intro.maxLines)
             // A5: the view is reported to the backend
             AppHost.await { account.events.contains("profile:$id") }
+            // its chat button opens the chat with this anchor
+            profile.findViewById<View>(R.id.btn_chat).performClick()
+            val chat = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+            assertEquals(ChattingActivity::class.java.name to "$id", chat.component!!.className to chat.getStringExtra("peerId"))
             profile.finish()
         }
     }
