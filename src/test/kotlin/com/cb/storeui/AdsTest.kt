@@ -1,6 +1,8 @@
 package com.cb.storeui
 
-import ads.AdCloseMonitor
+import android.app.Activity
+import android.os.Looper
+import android.view.View
 import android.widget.TextView
 import app.dialog.click.DialogDispatcher
 import com.cb.social.AppHost
@@ -16,6 +18,9 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import com.anythink.rewardvideo.api.RewardVideoAdActivity
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
@@ -43,18 +48,38 @@ class AdsTest {
         assertFalse(AppHost.backend.store.adSeconds.containsKey(account.id))
     }
 
-    /** ST7: closing an ad before its reward asks first; "close" reports the seconds and closes the ad's screen. */
+    /** ST7: the reward video's close control asks first: "keep watching" goes on to the reward; "close" ends it unrewarded and reports its seconds. */
     @Test
-    fun earlyCloseAsksThenReports() {
+    fun earlyCloseAsksFirst() {
         val account = openMain()
-        AdCloseMonitor.onCloseRequest(main, 5)
-        // the home tab may open its own pop-ups meanwhile: this is the ad's close dialog
-        fun closeDialog() = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<android.view.View>(com.cb.basics.R.id.tv_ad_close_message) != null }
-        AppHost.await { closeDialog() != null }
-        val dialog = closeDialog()!!
-        assertEquals("5 seconds more for the reward", dialog.findViewById<TextView>(com.cb.basics.R.id.tv_ad_close_message)!!.text.toString())
-        dialog.findViewById<android.view.View>(com.cb.basics.R.id.tv_ad_close)!!.performClick()
-        AppHost.await { AppHost.backend.store.adSeconds.containsKey(account.id) }
-        assertTrue(main.isFinishing)
+        DialogDispatcher.showDialogForCode(null, "8503")
+        val view = awaitShown<WatchAd8503Dialog>().requireView()
+        val progress = view.findViewById<TextView>(R.id.tv_progress)
+        AppHost.await { progress.text.toString() == "0 / 5" }
+        fun askToClose(after: Long): Pair<Activity, android.app.Dialog> {
+            Thread.sleep(600)
+            click(view.findViewById(R.id.btn_watch_ad))
+            awaitTimed { shadowOf(main).peekNextStartedActivity() != null }
+            val ad = AppHost.open(RewardVideoAdActivity::class.java)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(after))
+            ad.window.decorView.findViewWithTag<View>("close").performClick()
+            AppHost.await { ShadowDialog.getLatestDialog()?.isShowing == true }
+            return ad to ShadowDialog.getLatestDialog()
+        }
+        val (ad, dialog) = askToClose(2)
+        assertEquals("3 seconds more for the reward", dialog.findViewById<TextView>(com.cb.basics.R.id.tv_ad_close_message)!!.text.toString())
+        dialog.findViewById<View>(com.cb.basics.R.id.tv_ad_keep)!!.performClick()
+        awaitTimed { progress.text.toString() == "1 / 5" }
+        assertTrue(ad.isFinishing)
+        assertEquals(20, account.diamonds)
+        val watched = AppHost.backend.store.adSeconds[account.id]!!
+
+        val (ad2, dialog2) = askToClose(1)
+        dialog2.findViewById<View>(com.cb.basics.R.id.tv_ad_close)!!.performClick()
+        assertTrue(ad2.isFinishing)
+        awaitTimed { AppHost.backend.store.adSeconds[account.id] == watched + 1 }
+        awaitTimed { true }
+        assertEquals("1 / 5", progress.text.toString())
+        assertEquals(20, account.diamonds)
     }
 }

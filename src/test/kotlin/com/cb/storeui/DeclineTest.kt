@@ -1,6 +1,7 @@
 package com.cb.storeui
 
 import androidx.core.os.bundleOf
+import app.advert.impl.AdConfig
 import app.dialog.click.DialogDispatcher
 import com.cb.social.AppHost
 import com.cb.storeui.StoreTestHost.awaitShown
@@ -10,6 +11,8 @@ import com.cb.storeui.StoreTestHost.openMain
 import com.cb.storeui.StoreTestHost.shown
 import com.cb.storeui.activity.DiamondsStoreActivity
 import com.cb.storeui.activity.VipStoreActivity
+import com.cb.storeui.card.CardRewardsDialog
+import com.cb.storeui.dialog.InsufficientBalanceDialog
 import com.cb.storeui.dialog.UnLocking9001Dialog
 import com.cb.storeui.dialog.WatchAd8503Dialog
 import event.SourceEvent
@@ -69,5 +72,20 @@ class DeclineTest {
         DialogDispatcher.showDialogForCode(null, "8503")
         click(awaitShown<WatchAd8503Dialog>().requireView().findViewById(R.id.close_btn))
         awaitTimed { AppHost.backend.store.declines == listOf("8503:ad") && shown<WatchAd8503Dialog>() == null }
+    }
+
+    /** ST5: closing 8201 is declined with an ad (the server's answer): the interstitial plays; with none ready, the card rewards dialog shows. */
+    @Test
+    fun closingTheLowBalancePopUpShowsAnAdOrTheCardRewards() {
+        val account = openMain()
+        DialogDispatcher.showDialogForCode(null, "8201")
+        click(awaitShown<InsufficientBalanceDialog>().requireView().findViewById(R.id.iv_close))
+        awaitTimed { AppHost.backend.store.adSeconds.containsKey(account.id) && shown<InsufficientBalanceDialog>() == null }
+        assertEquals(null, shown<CardRewardsDialog>())
+        AdConfig.interstitialAdUnitIds = null
+        DialogDispatcher.showDialogForCode(null, "8202")
+        click(awaitShown<InsufficientBalanceDialog>().requireView().findViewById(R.id.iv_close))
+        awaitShown<CardRewardsDialog>()
+        assertEquals(listOf("8201:ad", "8202:ad"), AppHost.backend.store.declines)
     }
 }

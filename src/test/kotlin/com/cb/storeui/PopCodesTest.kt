@@ -1,8 +1,11 @@
 package com.cb.storeui
 
+import android.view.View
 import androidx.core.os.bundleOf
+import androidx.recyclerview.widget.RecyclerView
 import androidx.fragment.app.DialogFragment
 import app.dialog.click.DialogDispatcher
+import com.cb.im.ImHost
 import com.cb.social.AppHost
 import com.cb.storeui.StoreTestHost.main
 import com.cb.storeui.StoreTestHost.openMain
@@ -25,6 +28,19 @@ class PopCodesTest {
             showing().forEach { it.dismissAllowingStateLoss() }
             showing().isEmpty()
         }
+    }
+
+    /** ST1: the message tab's ad row opens the pop-up of its code, then hides. */
+    @Test
+    fun adRowOpensItsPopUp() {
+        ImHost.signInToMain()
+        val list = ImHost.openMessageTab().conversationFragment.requireView().findViewById<RecyclerView>(com.cb.chat.R.id.recyclerView)
+        ImHost.im.send(ImHost.im.adTop, ImHost.account, 20, mapOf("title" to "Top up", "content" to "Half price", "code" to 8101), System.currentTimeMillis())
+        fun row() = list.getChildAt(0)?.findViewById<View>(com.cb.chat.R.id.cl_ad_layout)
+        AppHost.await { row()?.visibility == View.VISIBLE }
+        row()!!.performClick()
+        AppHost.await { ImHost.main.supportFragmentManager.fragments.any { it is CoinChargeDialog && it.dialog?.isShowing == true } }
+        assertEquals(View.INVISIBLE, row()!!.visibility)
     }
 
     /** ST1: each pop code of DialogAllManager reaches its dialog over the top screen. */

@@ -6,7 +6,7 @@ import com.anythink.core.api.ATAdInfo;
 
 /**
  * Stand-in for the AnyThink ad SDK (not on a served registry): every placement is ready, and a shown
- * reward video plays to its end at once (start, end, reward, close).
+ * reward video starts at once on its full-screen RewardVideoAdActivity, which plays it (end, reward, close).
  */
 public class ATRewardVideoAutoAd {
     public static boolean isAdReady(String placementId) {
@@ -16,8 +16,6 @@ public class ATRewardVideoAutoAd {
     public static void show(Activity activity, String placementId, ATRewardVideoAutoEventListener listener) {
         ATAdInfo info = new ATAdInfo(placementId, "RewardedVideo");
         listener.onRewardedVideoAdPlayStart(info);
-        listener.onRewardedVideoAdPlayEnd(info);
-        listener.onReward(info);
-        listener.onRewardedVideoAdClosed(info);
+        RewardVideoAdActivity.play(activity, info, listener);
     }
 }

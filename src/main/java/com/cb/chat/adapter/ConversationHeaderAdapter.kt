@@ -1,5 +1,6 @@
 package com.cb.chat.adapter
 
+import app.dialog.click.DialogDispatcher
 import android.content.Context
 import android.view.View
 import android.widget.ImageView
@@ -47,7 +48,7 @@ class ConversationHeaderAdapter(context: Context, val official: String?): BaseVL
             adTime?.text = TimeFormatter.format(System.currentTimeMillis())
 
             clAdLayout?.setOnClickListener {
-                // DialogDispatcher.showDialogForCode(null, adTopMessage?.code.toString()): joins with the store area's pop-code dialogs
+                DialogDispatcher.showDialogForCode(null, adTopMessage?.code.toString())
                 // Tapping the ad hides its row after opening the dialog.
                 clAdLayout.hide()
             }

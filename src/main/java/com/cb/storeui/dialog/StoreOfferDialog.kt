@@ -9,6 +9,7 @@ import androidx.core.os.bundleOf
 import com.cb.base.dialog.BaseCenterDialog
 import com.cb.http.BaseResponse
 import com.cb.http.repository.ProductRepo
+import com.cb.storeui.DialogCloseManager
 import com.cb.storeui.databinding.DialogStoreOfferBinding
 import com.cb.storeui.databinding.ItemStoreProductBinding
 import com.library.common.ext.goneView
@@ -45,6 +46,9 @@ abstract class StoreOfferDialog : BaseCenterDialog() {
 
     protected open fun secondAction(): Pair<String, () -> Unit>? = null
 
+    /** The pop code whose close is declined through DialogCloseManager; null: the close only dismisses. */
+    protected open val popCode: Int? = null
+
     fun showPopupWindow(context: Context, source: String) {
         showDialog(context, bundleOf("source" to source))
     }
@@ -69,7 +73,7 @@ abstract class StoreOfferDialog : BaseCenterDialog() {
         binding.tvMessage.text = messageText
         bindButton(binding.tvAction, action())
         bindButton(binding.tvSecondAction, secondAction())
-        binding.ivClose.setOnClickListener { dismissDialog() }
+        binding.ivClose.setOnClickListener { popCode?.let { DialogCloseManager(this).closeDialog(it, null) } ?: dismissDialog() }
     }
 
     private fun bindButton(button: android.widget.TextView, action: Pair<String, () -> Unit>?) {
