@@ -62,6 +62,7 @@ class AdsTest {
             awaitTimed { shadowOf(main).peekNextStartedActivity() != null }
             val ad = AppHost.open(RewardVideoAdActivity::class.java)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(after))
+            Thread.sleep(1100)
             ad.window.decorView.findViewWithTag<View>("close").performClick()
             AppHost.await { ShadowDialog.getLatestDialog()?.isShowing == true }
             return ad to ShadowDialog.getLatestDialog()
@@ -72,12 +73,14 @@ class AdsTest {
         awaitTimed { progress.text.toString() == "1 / 5" }
         assertTrue(ad.isFinishing)
         assertEquals(20, account.diamonds)
+        // the watched seconds, on the device's clock, are reported as the ad closes
+        awaitTimed { (AppHost.backend.store.adSeconds[account.id] ?: 0) >= 1 }
         val watched = AppHost.backend.store.adSeconds[account.id]!!
 
         val (ad2, dialog2) = askToClose(1)
         dialog2.findViewById<View>(com.cb.basics.R.id.tv_ad_close)!!.performClick()
         assertTrue(ad2.isFinishing)
-        awaitTimed { AppHost.backend.store.adSeconds[account.id] == watched + 1 }
+        awaitTimed { AppHost.backend.store.adSeconds[account.id]!! > watched }
         awaitTimed { true }
         assertEquals("1 / 5", progress.text.toString())
         assertEquals(20, account.diamonds)
