@@ -44,6 +44,8 @@ public final class ImEndpoints {
     public Anchor official;
     public Anchor service;
     public Anchor adTop;
+    /** The config's words: the album tip's text, the match searching page's rolling lines and the match tab's tips (JSON lists as text). */
+    public String infoDialog, matchingRotationWord, matchingBottomWord;
 
     ImEndpoints(StubBackend backend) {
         this.backend = backend;
@@ -53,6 +55,9 @@ public final class ImEndpoints {
             data.put("agora", "stand-in-rtm-app");
             data.put("official_id", String.valueOf(official.id));
             data.put("service_uid", String.valueOf(service.id));
+            data.put("info_dialog", infoDialog);
+            data.put("matching_rotation_word", matchingRotationWord);
+            data.put("matching_bottom_word", matchingBottomWord);
             return data;
         });
         backend.on("/v1/token/rtm", (user, body) -> {
@@ -126,6 +131,9 @@ public final class ImEndpoints {
         official = addAnchor("Official");
         service = addAnchor("Customer Service");
         adTop = addAnchor(85857470, "Ads");
+        infoDialog = "Photos and videos you add stay on this device; they are shown on your profile.";
+        matchingRotationWord = "[\"Looking for someone to talk to\",\"Say hello when you meet\"]";
+        matchingBottomWord = "[\"Tap to meet someone new\"]";
     }
 
     private StubBackend.Account rtmAccount(JsonObject body) {

@@ -15,6 +15,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -56,6 +57,7 @@ public class StubBackend {
         public Integer gender;
         public String introduction;
         public String birthday;
+        public String city;
         public int level;
         public int experience;
         /** The user's own ad banner ("my ad"): shown when an image is set. */
@@ -70,6 +72,8 @@ public class StubBackend {
         public final Set<Integer> unlockedAlbums = new HashSet<>();
         /** The user's reported events: event name and the anchor's id. */
         public final List<String> events = new ArrayList<>();
+        /** The users this user has blocked, in the order blocked. */
+        public final Set<Long> blocked = new LinkedHashSet<>();
     }
 
     /** An anchor (host) of the app; online is 1 offline, 2 busy, 3 online. */
@@ -112,6 +116,8 @@ public class StubBackend {
     final Map<Long, Account> accounts = new HashMap<>();
     /** The anchors, as the backend's operators set them up (seedAnchors gives a fresh server's). */
     public final List<Anchor> anchors = new ArrayList<>();
+    /** The operators' switches of the Me tab's My cards row and VIP banner (is_card_flag, is_vip_flag). */
+    public boolean cardEntry = true, vipEntry = true;
     /** Gift events shown as broadcasts, oldest first. */
     public final List<String> broadcasts = new ArrayList<>();
     private final Map<String, Long> sessions = new HashMap<>();
@@ -162,6 +168,7 @@ public class StubBackend {
     public synchronized void reset() {
         accounts.clear();
         broadcasts.clear();
+        cardEntry = vipEntry = true;
         seedAnchors();
         sessions.clear();
         socialAccounts.clear();

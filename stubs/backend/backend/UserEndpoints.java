@@ -35,7 +35,7 @@ final class UserEndpoints {
             }
             return login(backend, backend.socialAccount(type + "/" + token));
         });
-        backend.on("/v1/user/info", (user, body) -> userData(StubBackend.signedIn(user), null));
+        backend.on("/v1/user/info", (user, body) -> userData(backend, StubBackend.signedIn(user), null));
         backend.on("/v1/user/language/getNew", (user, body) -> {
             StubBackend.Account account = StubBackend.signedIn(user);
             Map<String, Object> data = new LinkedHashMap<>();
@@ -83,10 +83,40 @@ final class UserEndpoints {
             data.put("link_url", account.adLink);
             return data;
         });
+        backend.on("/v1/user/block", (user, body) -> {
+            StubBackend.Account account = StubBackend.signedIn(user);
+            long id = blockId(backend, body);
+            if (!account.blocked.remove(id)) account.blocked.add(id);
+            return null;
+        });
+        backend.on("/v1/user/block/check", (user, body) ->
+                Map.of("block", StubBackend.signedIn(user).blocked.contains(blockId(backend, body))));
+        backend.on("/v1/user/block/list", (user, body) -> {
+            List<Long> ids = new ArrayList<>(StubBackend.signedIn(user).blocked);
+            int page = body.has("page") ? body.get("page").getAsInt() : 1;
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (int i = (page - 1) * FeedEndpoints.PAGE_SIZE; i < Math.min(ids.size(), page * FeedEndpoints.PAGE_SIZE); i++) {
+                ImEndpoints.Anchor anchor = backend.im.anchor(ids.get(i));
+                Map<String, Object> bean = new LinkedHashMap<>();
+                bean.put("id", anchor.id);
+                bean.put("nickname", anchor.nickname);
+                bean.put("avatar", anchor.avatar);
+                list.add(bean);
+            }
+            return Map.of("list", list);
+        });
         backend.on("/v1/user/language/set", (user, body) -> {
             StubBackend.signedIn(user).favLanguage = str(body, "favorite_language");
             return null;
         });
+    }
+
+    /** The user that block_id names: one the messages or the feed know. */
+    private static long blockId(StubBackend backend, JsonObject body) {
+        if (!body.has("block_id") || backend.im.anchor(body.get("block_id").getAsLong()) == null) {
+            throw new StubBackend.ApiError("404", "No such user");
+        }
+        return body.get("block_id").getAsLong();
     }
 
     static String str(JsonObject body, String key) {
@@ -97,16 +127,21 @@ final class UserEndpoints {
         if (account.closed) {
             throw new StubBackend.ApiError("7000", "This account has been closed");
         }
-        return userData(account, backend.newSession(account));
+        return userData(backend, account, backend.newSession(account));
     }
 
     /** UserData as the app reads it. */
-    static Map<String, Object> userData(StubBackend.Account account, String token) {
+    static Map<String, Object> userData(StubBackend backend, StubBackend.Account account, String token) {
         Map<String, Object> user = new LinkedHashMap<>();
         user.put("id", account.id);
         user.put("nickname", account.nickname);
         user.put("avatar", account.avatar);
         user.put("vip_state", account.vip ? 1 : 3);
+        user.put("gender", account.gender);
+        // the age counts the birth year as one, as the app does
+        user.put("age", account.birthday == null ? null : java.time.Year.now().getValue() - Integer.parseInt(account.birthday.split("-")[0]) + 1);
+        user.put("introduction", account.introduction);
+        user.put("city", account.city);
         Map<String, Object> data = new LinkedHashMap<>();
         if (token != null) {
             data.put("token", token);
@@ -114,7 +149,8 @@ final class UserEndpoints {
         data.put("user", user);
         data.put("diamonds", account.diamonds);
         data.put("card_num", account.cards);
-        data.put("is_vip_flag", account.vip);
+        data.put("is_vip_flag", backend.vipEntry);
+        data.put("is_card_flag", backend.cardEntry);
         Map<String, Object> level = new LinkedHashMap<>();
         level.put("user_levels", account.level);
         level.put("empirical_value", account.experience);

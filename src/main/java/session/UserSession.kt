@@ -42,6 +42,10 @@ class UserSession private constructor() {
         prefs.putString("uid", data.user?.id?.toString())
         prefs.putString("nickname", data.user?.nickname)
         prefs.putString("avatar", data.user?.avatar)
+        data.user?.gender?.let { prefs.putInt("user_gender", it) }
+        data.user?.age?.let { prefs.putInt("user_age", it) }
+        prefs.putString("user_introduction", data.user?.introduction)
+        prefs.putString("user_city", data.user?.city)
         prefs.putInt("vip_state", data.user?.vip_state ?: 3)
         prefs.putInt("login_type", loginType)
     }

@@ -1,6 +1,10 @@
 package com.cb.homeui
 
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
+import backend.StubBackend
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.cb.homeui.adapter.FeedDataAdapter
@@ -18,6 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class FeedTest {
@@ -55,18 +60,45 @@ class FeedTest {
         assertEquals(4, anchors().size)
     }
 
+    /** Drags the list by dy pixels as a finger does (down: pull to refresh; up: pull to load more), the clock moving on. */
+    private fun drag(dy: Float) {
+        val layout = feed.viewBinding.refreshLayout
+        val x = layout.width / 2f
+        val y = if (dy > 0) 10f else layout.height - 10f
+        val start = SystemClock.uptimeMillis()
+        layout.dispatchTouchEvent(MotionEvent.obtain(start, start, MotionEvent.ACTION_DOWN, x, y, 0))
+        for (i in 1..20) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            layout.dispatchTouchEvent(MotionEvent.obtain(start, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, y + dy * i / 20, 0))
+        }
+        layout.dispatchTouchEvent(MotionEvent.obtain(start, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y + dy, 0))
+    }
+
+    private fun awaitTimed(condition: () -> Boolean) = AppHost.await { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); condition() }
+
+    /** F2: pulled up twice, the list loads the next pages (only new anchors); pulled down twice, page one again; event 9015 refreshes it. */
     @Test
-    fun loadMoreAppendsOnlyNewAnchorsAndEventRefreshes() {
-        openHome { backend -> backend.anchors.forEach { it.country = "BR" } }
+    fun dragsLoadMoreAndRefreshAndEventRefreshes() {
+        openHome { backend ->
+            for (i in 13..25) backend.anchors.add(StubBackend.Anchor().apply { id = 1000 + i; nickname = "Anchor$i"; online = 3 })
+            backend.anchors.forEach { it.country = "BR" }
+        }
         AppHost.await { anchors().size == 10 }
-        // the list's load-more (the refresh layout's listener)
-        feed.onLoadMore(feed.viewBinding.refreshLayout)
-        AppHost.await { anchors().size == 12 }
-        assertEquals(12, anchors().map { it.id }.toSet().size)
+        drag(-1500f)
+        awaitTimed { anchors().size == 20 }
+        drag(-1500f)
+        awaitTimed { anchors().size == 25 }
+        assertEquals(25, anchors().map { it.id }.toSet().size)
+        for (gone in anchors().take(2)) {
+            AppHost.backend.anchors.removeIf { it.id == gone.id }
+            drag(1500f)
+            awaitTimed { anchors().size == 10 && anchors().none { it.id == gone.id } }
+        }
         // an event 9015 (a block) refreshes the list from page one
-        AppHost.backend.anchors.removeAt(0)
+        val first = anchors()[0].id
+        AppHost.backend.anchors.removeIf { it.id == first }
         EventBus.getDefault().post(EventMessage(9015))
-        AppHost.await { anchors().size == 10 && anchors().none { it.id == 1001 } }
+        awaitTimed { anchors().none { it.id == first } }
     }
 
     @Test

@@ -32,6 +32,8 @@ class MatchFragmentTest {
         if (granted) shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
         AppHost.signIn(prepare)
         main = AppHost.open(MainActivity::class.java)
+        // the backend's config (its words) has arrived
+        AppHost.await { ConfigCenter.officialId.isNotEmpty() }
         main.bottomBinding.rlConstellation.performClick()
         AppHost.await { main.supportFragmentManager.fragments.any { it is MatchFragment && it.view != null } }
         match = main.supportFragmentManager.fragments.first { it is MatchFragment }.requireView()
@@ -66,8 +68,7 @@ class MatchFragmentTest {
 
     @Test
     fun cameraPreviewThenStartMatching() {
-        ConfigCenter.instance.store.putString("matching_bottom_word", "[\"Say hi to someone new\",\"Be kind\"]")
-        openMatchTab()
+        openMatchTab { AppHost.backend.im.matchingBottomWord = "[\"Say hi to someone new\",\"Be kind\"]" }
         assertEquals("Say hi to someone new", match.findViewById<TextView>(R.id.tv_start_tips).text.toString())
         val camera = match.findViewById<android.widget.FrameLayout>(R.id.fl_camera_container)
         assertEquals(1, camera.childCount)
@@ -116,8 +117,7 @@ class MatchFragmentTest {
 
     @Test
     fun anEmptyTipListKeepsTheDefaultTip() {
-        ConfigCenter.instance.store.putString("matching_bottom_word", "[]")
-        openMatchTab()
+        openMatchTab { AppHost.backend.im.matchingBottomWord = "[]" }
         assertEquals(app.getString(R.string.str_match_start_tips), match.findViewById<TextView>(R.id.tv_start_tips).text.toString())
     }
 }

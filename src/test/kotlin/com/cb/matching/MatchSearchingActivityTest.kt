@@ -11,6 +11,7 @@ import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
 import androidx.test.runner.lifecycle.Stage
 import com.cb.main.MainActivity
 import com.cb.social.AppHost
+import com.library.common.user.ConfigCenter
 import com.cb.videocall.activity.CallActivity
 import com.ui.view.rollingtextview.RollingTextView
 import org.junit.Assert.assertEquals
@@ -36,6 +37,7 @@ class MatchSearchingActivityTest {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
         AppHost.signIn(prepare)
         main = AppHost.open(MainActivity::class.java)
+        AppHost.await { ConfigCenter.officialId.isNotEmpty() }
         main.bottomBinding.rlConstellation.performClick()
         AppHost.await { main.supportFragmentManager.fragments.any { it is MatchFragment && it.view != null } }
         return matchAgain()
@@ -56,6 +58,10 @@ class MatchSearchingActivityTest {
         val searching = startMatching()
         // five anchors of the stand-in backend are online
         AppHost.await { count(searching) == "5" }
+        // the backend's rolling lines (its config)
+        val lines = searching.findViewById<android.widget.ViewFlipper>(R.id.tv_bottom_text)
+        assertEquals(2, lines.childCount)
+        assertEquals("Looking for someone to talk to", (lines.currentView as TextView).text.toString())
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3500))
         val dialog = ShadowDialog.getLatestDialog()
         assertEquals("Lina", dialog.findViewById<TextView>(R.id.tv_anchor_name)!!.text.toString())

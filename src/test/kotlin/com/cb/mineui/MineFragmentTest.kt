@@ -39,6 +39,7 @@ class MineFragmentTest {
 
     private fun nextStarted() = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
 
+    /** The backend's switches off, the My cards row and the VIP banner hide. */
     @Test
     fun summaryFromUserInfo() {
         val account = openMeTab {
@@ -46,11 +47,15 @@ class MineFragmentTest {
             it.diamonds = 120
             it.cards = 3
             it.level = 2
+            AppHost.backend.cardEntry = false
+            AppHost.backend.vipEntry = false
         }
         AppHost.await { text(R.id.tv_coin_num) == "120" }
         assertEquals("Mia", text(R.id.tv_user_name))
         assertEquals("ID: ${account.id}", text(R.id.tv_user_id))
         assertEquals("3", text(R.id.tv_card_num))
+        assertEquals(View.INVISIBLE, mine.findViewById<View>(R.id.rl_my_card).visibility)
+        assertEquals(View.INVISIBLE, mine.findViewById<View>(R.id.ll_charge_top).visibility)
     }
 
     @Test
@@ -68,10 +73,13 @@ class MineFragmentTest {
         assertEquals(AppHost.backend.url() + "h5/terms_of_service.html", web.getStringExtra("webUrl"))
     }
 
+    /** ME3: the entries open their screens; My cards and the VIP banner show (the backend's switches), to a user who is not VIP too. */
     @Test
     fun rowsOpenTheirScreens() {
         openMeTab { it.cards = 4 }
         AppHost.await { text(R.id.tv_card_num) == "4" }
+        assertEquals(View.VISIBLE, mine.findViewById<View>(R.id.rl_my_card).visibility)
+        assertEquals(View.VISIBLE, mine.findViewById<View>(R.id.ll_charge_top).visibility)
         mine.findViewById<View>(R.id.mine_user_info_layout).performClick()
         AppHost.await { true }
         assertEquals(ProfileActivity::class.java.name, nextStarted().component!!.className)

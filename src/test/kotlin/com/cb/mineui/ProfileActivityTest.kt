@@ -12,7 +12,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.cb.mineui.activity.EditProfileActivity
 import com.cb.mineui.activity.PhotoPreviewActivity
 import com.cb.mineui.activity.ProfileActivity
+import com.cb.main.MainActivity
 import com.cb.social.AppHost
+import com.library.common.user.ConfigCenter
 import com.luck.picture.lib.PictureSelectorActivity
 import datepicker.BirthdayDialog
 import org.junit.Assert.assertEquals
@@ -33,9 +35,15 @@ import java.util.Calendar
 
 @RunWith(RobolectricTestRunner::class)
 class ProfileActivityTest {
-    private fun profile(): ActivityController<ProfileActivity> {
-        AppHost.signIn()
-        shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+    /** Signs in (the main screen opened when withMain, which loads the backend's config) and opens the profile. */
+    private fun profile(withMain: Boolean = false, prepare: (backend.StubBackend.Account) -> Unit = {}): ActivityController<ProfileActivity> {
+        AppHost.signIn(prepare)
+        if (withMain) {
+            AppHost.open(MainActivity::class.java)
+            AppHost.await { ConfigCenter.officialId.isNotEmpty() }
+        } else {
+            shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        }
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         return Robolectric.buildActivity(ProfileActivity::class.java).setup()
     }
@@ -60,13 +68,15 @@ class ProfileActivityTest {
         shadowOf(profile).receiveResult(request.intent, shadowOf(gallery).resultCode, shadowOf(gallery).resultIntent)
     }
 
+    /** P1: after a new login the profile shows what the backend holds for the user; the nickname editor saves to it. */
     @Test
     fun storedFieldsAndNicknameEdit() {
-        val controller = profile()
-        UserSession.getInstance().prefs.putString("user_city", "Lisbon")
-        controller.pause().resume()
+        val year = Calendar.getInstance()[Calendar.YEAR] - 30
+        val controller = profile { it.gender = 2; it.birthday = "$year-05-06"; it.introduction = "Hello there"; it.city = "Lisbon" }
         val profile = controller.get()
-        assertEquals("23", text(profile, R.id.tv_age))
+        assertEquals("31", text(profile, R.id.tv_age))
+        assertEquals(profile.getString(R.string.girl), text(profile, R.id.tv_gender))
+        assertEquals("Hello there", text(profile, R.id.tv_introduction))
         assertEquals("Lisbon", text(profile, R.id.tv_location))
         profile.findViewById<View>(R.id.rl_nick_name).performClick()
         val edit = AppHost.open(EditProfileActivity::class.java)
@@ -96,6 +106,8 @@ class ProfileActivityTest {
     fun genderAndBirthdayStayAfterResume() {
         val controller = profile()
         val profile = controller.get()
+        // nothing set yet: the defaults
+        assertEquals("23", text(profile, R.id.tv_age))
         profile.findViewById<View>(R.id.rl_gender).performClick()
         AppHost.await { ShadowDialog.getLatestDialog()?.isShowing == true }
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_girl)!!.performClick()
@@ -121,7 +133,7 @@ class ProfileActivityTest {
 
     @Test
     fun localAlbumIsKeptOnTheDevice() {
-        var profile = profile().get()
+        var profile = profile(withMain = true).get()
         val picture = galleryPicture("album.png")
         val grid = profile.findViewById<RecyclerView>(R.id.recycler_view)
         fun layout() { grid.measure(0, 0); grid.layout(0, 0, 1000, 3000) }
@@ -131,6 +143,8 @@ class ProfileActivityTest {
         grid.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         AppHost.await { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.iv_check) != null }
         val tip = ShadowDialog.getLatestDialog()
+        // the backend's words (its config)
+        assertEquals(AppHost.backend.im.infoDialog, tip.findViewById<TextView>(R.id.tvContent)!!.text.toString())
         tip.findViewById<View>(R.id.iv_check)!!.performClick()
         tip.findViewById<View>(R.id.tv_confirm)!!.performClick()
         pickFromGallery(profile, ProfileActivity.RESULT_ALBUM_CODE)

@@ -1,6 +1,7 @@
 package com.cb.mineui
 
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -8,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.cb.loginui.LoginsActivity
 import com.cb.main.MainActivity
 import com.cb.mineui.activity.AboutActivity
+import com.cb.mineui.activity.BlackListActivity
 import com.cb.mineui.activity.FavLanguageActivity
 import com.cb.mineui.activity.LanguageActivity
 import com.cb.mineui.activity.SettingActivity
@@ -15,6 +17,11 @@ import com.cb.social.AppHost
 import com.cb.web.WebActivity
 import com.library.common.user.StatusManager
 import language.LanguageStore
+import com.net.httpworker.entity.Block
+import event.EventMessage
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -28,6 +35,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import session.UserSession
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class SettingActivityTest {
@@ -63,6 +71,45 @@ class SettingActivityTest {
         assertEquals(AppHost.backend.url() + "share/", share.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT))
         settings.click(R.id.rl_rate_app)
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
+    }
+
+    private val blocks = ArrayList<Block>()
+
+    @Subscribe
+    fun onEvent(event: EventMessage) {
+        if (event.code == 9015) blocks.add(event.data as Block)
+    }
+
+    @After
+    fun unregister() {
+        if (EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this)
+    }
+
+    /** ME5: the blocked users, a page at a time; a row's control unblocks its user and blocks again (event 9015 each time); back closes. */
+    @Test
+    fun blockedUsersPageAndUnblock() {
+        val settings = settings()
+        val account = AppHost.backend.account(UserSession.getInstance().uid.toLong())
+        (1001L..1012L).forEach { account.blocked.add(it) }
+        EventBus.getDefault().register(this)
+        settings.click(R.id.rl_blacklist)
+        val page = AppHost.open(BlackListActivity::class.java)
+        val rows = page.recyclerView
+        AppHost.await { rows.adapter!!.itemCount == 10 }
+        page.refreshLayout.autoLoadMore()
+        AppHost.await { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); rows.adapter!!.itemCount == 12 }
+        fun row(id: Int) = rows.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(id)
+        assertEquals("Anchor1", row(R.id.tv_name).text.toString())
+        assertEquals("Unblock", row(R.id.tv_block).text.toString())
+        row(R.id.tv_block).performClick()
+        AppHost.await { blocks.size == 1 && row(R.id.tv_block).text.toString() == "Block" }
+        assertEquals("1001" to false, blocks[0].uid to blocks[0].block)
+        assertFalse(1001L in account.blocked)
+        row(R.id.tv_block).performClick()
+        AppHost.await { blocks.size == 2 && row(R.id.tv_block).text.toString() == "Unblock" }
+        assertTrue(blocks[1].block && 1001L in account.blocked)
+        page.toolBarBackLayout.performClick()
+        assertTrue(page.isFinishing)
     }
 
     @Test

@@ -53,6 +53,10 @@ public class UserData {
         private String avatar_verify;
         private int vip_state;
         private String vip_expire_at;
+        private Integer gender;
+        private Integer age;
+        private String introduction;
+        private String city;
 
         public long getId() { return id; }
         public void setId(long id) { this.id = id; }
@@ -66,6 +70,10 @@ public class UserData {
         public void setVip_state(int vip_state) { this.vip_state = vip_state; }
         public String getVip_expire_at() { return vip_expire_at; }
         public void setVip_expire_at(String vip_expire_at) { this.vip_expire_at = vip_expire_at; }
+        public Integer getGender() { return gender; }
+        public Integer getAge() { return age; }
+        public String getIntroduction() { return introduction; }
+        public String getCity() { return city; }
     }
 
     /** The user's level: experience empirical_value out of empirical_cur (a number as text) for the next level. */
