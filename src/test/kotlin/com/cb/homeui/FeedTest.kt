@@ -91,7 +91,7 @@ class FeedTest {
         assertEquals(25, anchors().map { it.id }.toSet().size)
         for (gone in anchors().take(2)) {
             AppHost.backend.anchors.removeIf { it.id == gone.id }
-            drag(1500f)
+            drag(5000f)
             awaitTimed { anchors().size == 10 && anchors().none { it.id == gone.id } }
         }
         // an event 9015 (a block) refreshes the list from page one

@@ -98,7 +98,7 @@ class SettingActivityTest {
         AppHost.await { rows.adapter!!.itemCount == 10 }
         page.refreshLayout.autoLoadMore()
         AppHost.await { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); rows.adapter!!.itemCount == 12 }
-        fun row(id: Int) = rows.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(id)
+        fun row(id: Int) = rows.getChildAt(0).findViewById<TextView>(id)
         assertEquals("Anchor1", row(R.id.tv_name).text.toString())
         assertEquals("Unblock", row(R.id.tv_block).text.toString())
         row(R.id.tv_block).performClick()
