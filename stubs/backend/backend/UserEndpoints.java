@@ -7,7 +7,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/** Accounts: login by password or by a social token, the user's data, the favourite language. */
+/** Accounts: login by password or by a social token, the user's data, the favourite language, the user's blocks. */
 final class UserEndpoints {
     private UserEndpoints() {
     }
