@@ -1,35 +1,9 @@
 package com.cb.rtm.im.entity.custom;
 
-import chat.CustomMessage;
-
 /** A blurred text (msg_type 16); icon is what unlocks it: 1 VIP, 2 coins, 3 card, 4 ad. */
-public class BlurTextMessage extends CustomMessage {
+public class BlurTextMessage extends BlurMessage {
     private Integer icon;
-    private String story_id;
-    private String story_group_id;
-    private String number_id;
-    private String story_type;
-    private boolean is_blur = true;
 
     public Integer getIcon() { return icon; }
     public void setIcon(Integer icon) { this.icon = icon; }
-
-    public String getStory_id() { return story_id; }
-    public String getStory_group_id() { return story_group_id; }
-    public String getNumber_id() { return number_id; }
-    public String getStory_type() { return story_type; }
-    public boolean is_blur() { return is_blur; }
-    public void set_blur(boolean blur) { this.is_blur = blur; }
-
-    /** What unlocks it, as analytics names it: 1 vip, 2 coins, 3 card, 4 ad. */
-    public String getMsgFlag(Integer icon) {
-        if (icon == null) return "";
-        switch (icon) {
-            case 1: return "vip";
-            case 2: return "coins";
-            case 3: return "card";
-            case 4: return "ad";
-            default: return "";
-        }
-    }
 }
