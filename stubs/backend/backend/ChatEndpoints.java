@@ -109,7 +109,7 @@ public final class ChatEndpoints {
                     .orElseThrow(() -> new StubBackend.ApiError("404", "No such gift"));
             int cost = (int) gift.get("price") * body.get("count").getAsInt();
             if (account.diamonds < cost) {
-                throw new StubBackend.ApiError("8004", "Not enough coins");
+                throw new StubBackend.ApiError("8101", "Not enough coins");
             }
             account.diamonds -= cost;
             return gift;

@@ -68,6 +68,8 @@ public final class StoreEndpoints {
     public final Map<String, Integer> popupShows = new HashMap<>();
     /** The decline of each pop code, as the server last answered it. */
     public final List<String> declines = new ArrayList<>();
+    /** The accounts that were sent the first-charge card or bought the first-charge product. */
+    private final Set<Long> firstChargeOffered = new HashSet<>();
     private int nextOrder = 1;
 
     void reset() {
@@ -77,6 +79,15 @@ public final class StoreEndpoints {
         adSeconds.clear();
         popupShows.clear();
         declines.clear();
+        firstChargeOffered.clear();
+    }
+
+    /** At sign-in the official account sends the first-charge card (msg_type 21) once, to an account that has not bought it. */
+    void offerFirstCharge(StubBackend backend, StubBackend.Account account) {
+        if (firstChargeOffered.add(account.id)) {
+            backend.im.send(backend.im.official, account, 21, Map.of("gift_id", FIRST_CHARGE.id,
+                    "content", FIRST_CHARGE.name + " for " + FIRST_CHARGE.price + ", once only"), System.currentTimeMillis());
+        }
     }
 
     static StoreEndpoints register(StubBackend backend) {
@@ -160,6 +171,7 @@ public final class StoreEndpoints {
                 Product product = (Product) order[1];
                 if (product.vip) account.vip = true;
                 account.diamonds += product.coins;
+                if (product == FIRST_CHARGE) store.firstChargeOffered.add(account.id);
                 order[1] = null;
             }
             return Map.of("status", paid ? 1 : 0);

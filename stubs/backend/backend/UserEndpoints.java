@@ -132,6 +132,7 @@ final class UserEndpoints {
         if (account.closed) {
             throw new StubBackend.ApiError("7000", "This account has been closed");
         }
+        backend.store.offerFirstCharge(backend, account);
         return userData(backend, account, backend.newSession(account));
     }
 

@@ -32,6 +32,7 @@ abstract class CustomMessage {
             18 to BlurVideoMessage::class.java,
             19 to AnchorContactMessage::class.java,
             20 to AdTopMessage::class.java,
+            21 to OfficialPayActivityMessage::class.java,
         )
 
         /** The payload of this kind that the JSON text holds; null for an unknown kind or a text that is no JSON object. */

@@ -18,6 +18,7 @@ import com.cb.chat.ChatHost.rows
 import com.cb.chat.ChatHost.shown
 import com.cb.chat.ui.ChattingActivity
 import com.cb.giftkit.GiftDialog
+import com.cb.storeui.dialog.CoinChargeDialog
 import com.cb.im.ImHost
 import com.cb.social.AppHost
 import com.cb.videocall.activity.CallActivity
@@ -163,7 +164,7 @@ class ChattingActivityTest {
         else -> emptyList()
     }
 
-    /** C7: a gift picked in the gift dialog is paid for and sent to the anchor as a gift message. */
+    /** C7: a gift picked in the gift dialog is paid for and sent to the anchor as a gift message; one the coins do not pay for opens the coin store. */
     @Test
     fun sendsAGift() {
         val anchor = ChatHost.signIn()
@@ -176,6 +177,13 @@ class ChattingActivityTest {
         assertEquals(90, ImHost.account.diamonds)
         assertEquals(14, received(anchor).single().get("msg_type").asInt)
         AppHost.await { shown<GiftDialog>(chat) == null }
+        // the car (500) is more than the 90 coins left: the coin store opens, once, and nothing is sent
+        click(chat.findViewById(R.id.ivMessageGift))
+        AppHost.await { shown<GiftDialog>(chat)?.view?.findViewById<ViewGroup>(R.id.gift_list)?.childCount == 3 }
+        click(shown<GiftDialog>(chat)!!.requireView().findViewById<ViewGroup>(R.id.gift_list).getChildAt(2))
+        AppHost.await { shown<CoinChargeDialog>(chat) != null }
+        assertEquals(1, chat.supportFragmentManager.fragments.filterIsInstance<CoinChargeDialog>().size)
+        assertEquals(1, received(anchor).size)
     }
 
     /** C9: the call button calls the anchor. */

@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
-/** Signs in, opens the main screen (which starts the IM login) and, on the way, the message tab. */
+/** Signs in, opens the main screen (which starts the IM login; the official card read) and, on the way, the message tab. */
 object ImHost {
     lateinit var account: StubBackend.Account
     private lateinit var login: LoginsActivity
@@ -34,6 +34,11 @@ object ImHost {
         AppHost.passwordLogin(login, account.id.toString(), "secret")
         AppHost.await { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity()?.component?.className == MainActivity::class.java.name }
         mainController = Robolectric.buildActivity(MainActivity::class.java, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup()
+        // the official account's first-charge card, sent at sign-in, arrives and is read
+        AppHost.await { main.bottomBinding.tvNewMessageCount.text.toString() == "1" }
+        IMCore.getService(ConversationService::class.java).clearUnReadCountByPeer(im.official.id.toString())
+        main.showUnreadCount()
+        AppHost.await { main.bottomBinding.tvNewMessageCount.visibility == View.GONE }
         return main
     }
 

@@ -221,12 +221,13 @@ class CallActivityTest {
         assertTrue(messages(call).contains("[Gift]"))
     }
 
-    /** CL4: a gift the coins do not pay for is refused: the store's coin pop-up opens and nothing reaches the anchor. */
+    /** CL4: a gift the coins do not pay for is refused: the store's coin pop-up opens once and nothing reaches the anchor. */
     @Test
     fun tooFewCoinsForAGiftOpenTheStore() {
         val call = connected(diamonds = CallEndpoints.PRICE_PER_MINUTE + 5)
         sendGift(call, "Rose")
         AppHost.await { shown<CoinChargeDialog>(call) != null }
+        assertEquals(1, call.supportFragmentManager.fragments.filterIsInstance<CoinChargeDialog>().size)
         assertEquals(5, account.diamonds)
         assertTrue(AppHost.backend.chat.received(1001).isEmpty())
     }

@@ -22,6 +22,7 @@ import com.cb.rtm.im.entity.custom.CallVideoMessage
 import com.cb.rtm.im.entity.custom.GiftMessage
 import com.cb.rtm.im.entity.custom.ImageMessage
 import com.cb.rtm.im.entity.custom.IntimateUpgradeMessage
+import com.cb.rtm.im.entity.custom.OfficialPayActivityMessage
 import com.cb.rtm.im.entity.custom.ProgramMessage
 import com.cb.rtm.im.entity.custom.TextMessage
 import com.cb.rtm.im.entity.custom.TipMessage
@@ -32,7 +33,7 @@ import session.UserSession
 /**
  * The messages of the chat screen, oldest first: the user's on the right (with "sending" or "failed, tap to
  * resend"), the peer's on the left, tips in the middle. Blurred cards unlock on a tap, an anchor's gift ask
- * sends the gift, a missed-call card calls back.
+ * sends the gift, a missed-call card calls back, the official first-charge card opens its offer.
  */
 class ChattingAdapter(context: Context) : BaseVLayoutAdapter<ChatMessage>(context) {
     interface OnResendListener {
@@ -164,7 +165,8 @@ class ChattingAdapter(context: Context) : BaseVLayoutAdapter<ChatMessage>(contex
         is AudioMessage -> mContext.getString(R.string.chat_voice, payload.audio_duration.toInt())
         is GiftMessage -> mContext.getString(R.string.chat_gift, payload.name ?: "", payload.count)
         is ProgramMessage -> mContext.getString(R.string.chat_program, payload.programName ?: "")
-        is TipMessage -> mContext.getString(R.string.chat_tip_free_limit)
+        is TipMessage -> mContext.getString(R.string.chat_tip_friends_only)
+        is OfficialPayActivityMessage -> payload.content ?: ""
         is IntimateUpgradeMessage -> mContext.getString(R.string.chat_ask_gift, "", payload.name ?: "", payload.count)
         is BlurTextMessage -> if (payload.is_blur()) mContext.getString(R.string.chat_locked) else payload.story_type ?: ""
         is BlurImageMessage -> if (payload.is_blur()) mContext.getString(R.string.chat_locked) else mContext.getString(R.string.chat_image)
@@ -183,6 +185,7 @@ class ChattingAdapter(context: Context) : BaseVLayoutAdapter<ChatMessage>(contex
             }
             is TipMessage -> show(action, R.string.chat_add_friend) { addFriendAction?.invoke() }
             is CallVideoMessage -> show(action, R.string.chat_call_back) { callAction?.invoke() }
+            is OfficialPayActivityMessage -> show(action, R.string.chat_recharge) { officialPayActivityAction?.invoke(payload.gift_id) }
             is BlurTextMessage -> if (payload.is_blur()) show(action, R.string.chat_locked) {
                 blurMsgClickAction?.invoke(true, "message", payload.icon, null, message, payload.story_id)
             }

@@ -99,7 +99,7 @@ class AnchorProfileActivity : BaseActivity<AnchorHomePresenter, BaseView>() {
         presenter.buySubscribeEvent.observe(this) { bought ->
             if (bought == true) presenter.getUserProfile(anchorId) else DialogDispatcher.showDialogForCode(null, "8201")
         }
-        presenter.giftSendResult.observe(this) { sent -> ToastHelper.show(if (sent) R.string.gift_sent else R.string.net_error) }
+        presenter.giftSendResult.observe(this) { sent -> ToastHelper.show(if (sent) R.string.gift_sent else R.string.gift_not_sent) }
         presenter.getUserProfile(anchorId)
         presenter.getAnchorComments(anchorId)
         presenter.reportScript(anchorId)

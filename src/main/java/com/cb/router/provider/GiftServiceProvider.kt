@@ -1,6 +1,7 @@
 package com.cb.router.provider
 
 import android.app.Activity
+import android.os.Bundle
 import com.cb.giftkit.GiftDialog
 import com.cb.http.BaseResponse
 import com.cb.http.repository.GiftRepo
@@ -29,7 +30,10 @@ object GiftServiceProvider {
         dialog = null
     }
 
-    /** Sends count of the gift to the anchor; source names the screen (6 chat), callId the call it is sent in, if any. */
+    /**
+     * Sends count of the gift to the anchor; source names the screen (6 chat, 3 call), callId the call it is sent in, if
+     * any. A refusal opens its code's pop-up (8101: too few coins) before the callback hears of it.
+     */
     fun sendGift(anchorId: Int, source: Int, callId: String, count: Int, gift: GiftsBean, callback: ISendGiftCallback) {
         val params = RequestParams()
         params.put(anchorId, "anchor_id")
@@ -37,7 +41,7 @@ object GiftServiceProvider {
         params.put(count, "count")
         params.put(source, "source")
         params.put(callId, "call_id")
-        GiftRepo.giftService.sendGift(params.build()).compose(ThreadTransformer()).subscribe(object : ResponseCallback<GiftsBean>() {
+        GiftRepo.giftService.sendGift(params.build()).compose(ThreadTransformer()).subscribe(object : ResponseCallback<GiftsBean>(Bundle().apply { putInt("source", source) }) {
             override fun onSuccess(response: BaseResponse<GiftsBean>?) {
                 val sent = response?.data
                 if (response?.isSuccess() == true && sent != null) {

@@ -12,7 +12,7 @@ import com.net.httpworker.entity.GiftsBean
 
 /**
  * The gift dialog of a call: a chosen gift is paid for at the server and sent to the anchor of the call as a
- * gift message; topping up, or a gift the coins do not pay for, opens the store's pop-up.
+ * gift message; topping up opens the store's pop-up (a gift the coins do not pay for opens it from its refusal).
  */
 class GiftDialogCallback(val activity: Activity, val context: Context) : IGiftServiceCallback {
     override fun goReCharge() {
@@ -30,7 +30,6 @@ class GiftDialogCallback(val activity: Activity, val context: Context) : IGiftSe
             }
 
             override fun onFailure(message: String?) {
-                goReCharge()
             }
         })
     }

@@ -18,6 +18,7 @@ import com.cb.rtm.im.IMCore
 import com.cb.rtm.im.entity.custom.GiftSendMessage
 import com.cb.rtm.im.service.MessageService
 import com.cb.social.AppHost
+import com.cb.storeui.dialog.CoinChargeDialog
 import com.cb.storeui.dialog.InsufficientBalanceDialog
 import com.shuyu.gsyvideoplayer.GSYVideoManager
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoView
@@ -165,7 +166,7 @@ class AnchorProfileTest {
         (0 until rows()!!.childCount).map { rows()!!.getChildAt(it) as TextView }.first { it.text.startsWith("Kiss") }.performClick()
     }
 
-    /** A4: a gift sent from the profile is paid at the backend, sent to the anchor and stored as a gift message; one not paid for is not sent. */
+    /** A4: a gift sent from the profile is paid at the backend, sent to the anchor and stored as a gift message; one not paid for opens the coin store and is not sent. */
     @Test
     fun sendGift() {
         openFeed(diamonds = 60)
@@ -179,9 +180,10 @@ class AnchorProfileTest {
         val stored = IMCore.getService(MessageService::class.java).queryMessageByMessageId(sent.msg_id)!!
         assertEquals("Kiss", (stored.message as GiftSendMessage).name)
         assertEquals(account.id.toString(), stored.sender_id)
-        // 10 coins left: the next kiss is refused and nothing more is sent
+        // 10 coins left: the next kiss is refused, the coin store opens once and nothing more is sent
         sendKiss()
-        AppHost.await { ShadowToast.getTextOfLatestToast() == "Network error, please try again" }
+        AppHost.await { ShadowToast.getTextOfLatestToast() == "The gift was not sent" }
+        assertEquals(1, profile.supportFragmentManager.fragments.filterIsInstance<CoinChargeDialog>().size)
         assertEquals(10, account.diamonds)
         assertEquals(1, AppHost.backend.chat.received(1005).size)
     }

@@ -2,7 +2,7 @@ package com.cb.rtm.im.entity.custom;
 
 import chat.CustomMessage;
 
-/** A local tip (msg_type 7) the chat adds when the server refuses a message for the free-message limit (10001). */
+/** A local tip (msg_type 7) the chat adds when the server refuses a message because the peer takes messages from friends only (10001). */
 public class TipMessage extends CustomMessage {
 
 
