@@ -153,19 +153,16 @@ class FeedFragment : BaseFragment2<BaseNoUIPresenter, BaseView>(), FeedView, Ref
     }
 
     /**
-     * Works as a set difference, so it relies on AnchorBean equality and hashing. Duplicates
-     * inside newList also collapse, and the result loses newList's order. For example, new [a, b,
-     * c] and current [b] give {a, c} in hash order. It returns null only when newList is null.
+     * Drops the anchors already shown, by AnchorBean equality and hashing, and keeps newList's order. For
+     * example, new [a, b, c] and current [b] give [a, c]. It returns null only when newList is null.
      */
     private fun getNoDuplicateList(newList: List<AnchorBean>?): List<AnchorBean>? {
         var resultList: List<AnchorBean> = newList ?: return null
 
         val currentList = adapter?.list
         if (currentList != null) {
-            val set = HashSet<AnchorBean>(newList)
-            set.removeAll(HashSet(currentList))
-            set.size
-            resultList = ArrayList(set)
+            val set = HashSet(currentList)
+            resultList = newList.filter { it !in set }
         } else {
             newList.size
         }

@@ -87,9 +87,10 @@ class NotificationUtils {
             addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         })
 
-        // FLAG_IMMUTABLE exists from API 23 and is required for PendingIntents from API 31.
-        val flag = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) PendingIntent.FLAG_IMMUTABLE else PendingIntent.FLAG_UPDATE_CURRENT
-        val pIntent = PendingIntent.getActivities(context, 1000, intents.toTypedArray(), flag)
+        // FLAG_IMMUTABLE exists from API 23 and is required for PendingIntents from API 31. Each conversation
+        // has its own request code (its notification id), and FLAG_UPDATE_CURRENT puts this peer in its extras.
+        val flag = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT else PendingIntent.FLAG_UPDATE_CURRENT
+        val pIntent = PendingIntent.getActivities(context, conversation.id?.toIntOrNull() ?: 1000, intents.toTypedArray(), flag)
 
         notificationBuilder.setContentIntent(pIntent)
         notificationBuilder.setAutoCancel(true)

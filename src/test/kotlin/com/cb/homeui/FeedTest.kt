@@ -76,7 +76,7 @@ class FeedTest {
 
     private fun awaitTimed(condition: () -> Boolean) = AppHost.await { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); condition() }
 
-    /** F2: pulled up twice, the list loads the next pages (only new anchors); pulled down twice, page one again; event 9015 refreshes it. */
+    /** F2: pulled up twice, the list loads the next pages (only new anchors, in order); pulled down twice, page one again; event 9015 refreshes it. */
     @Test
     fun dragsLoadMoreAndRefreshAndEventRefreshes() {
         openHome { backend ->
@@ -88,7 +88,8 @@ class FeedTest {
         awaitTimed { anchors().size == 20 }
         drag(-1500f)
         awaitTimed { anchors().size == 25 }
-        assertEquals(25, anchors().map { it.id }.toSet().size)
+        // each page appended in its order (online first, then by id), none twice
+        assertEquals(AppHost.backend.anchors.sortedWith(compareBy({ -it.online }, { it.id })).map { it.id }, anchors().map { it.id })
         for (gone in anchors().take(2)) {
             AppHost.backend.anchors.removeIf { it.id == gone.id }
             drag(5000f)

@@ -22,11 +22,12 @@ class ReceiveMessageTest {
     private val notifications get() =
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications
 
-    /** IM2: in the background a message brings a notification whose tap opens the main screen and, on it, the chat. */
+    /** IM2: in the background a message brings a notification whose tap opens the main screen and, on it, the chat; each anchor's its own chat. */
     @Test
     fun backgroundMessageNotifies() {
         ImHost.signInToMain()
         val lina = ImHost.im.addAnchor("Lina")
+        val mia = ImHost.im.addAnchor("Mia")
         ImHost.toBackground()
         ImHost.im.sendText(lina, ImHost.account, "Miss you")
         AppHost.await { notifications.isNotEmpty() }
@@ -36,8 +37,11 @@ class ReceiveMessageTest {
         val (main, chat) = shadowOf(notification.contentIntent).savedIntents
         assertEquals("com.cb.homeui.main", main.action)
         assertEquals("com.cb.imkit.chat", chat.action)
-        assertEquals(lina.id.toString(), chat.getStringExtra("peerId"))
         assertEquals(com.cb.chat.ui.ChattingActivity::class.java.name, RuntimeEnvironment.getApplication().packageManager.resolveActivity(chat, 0)!!.activityInfo.name)
+        ImHost.im.sendText(mia, ImHost.account, "Hello")
+        AppHost.await { notifications.size == 2 }
+        val peers = notifications.associate { it.extras.getString(NotificationCompat.EXTRA_TITLE) to shadowOf(it.contentIntent).savedIntents[1].getStringExtra("peerId") }
+        assertEquals(mapOf("Lina" to lina.id.toString(), "Mia" to mia.id.toString()), peers)
     }
 
     /** IM2: in the foreground a message updates the message tab's count, and brings no notification. */
