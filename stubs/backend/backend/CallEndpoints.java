@@ -88,15 +88,10 @@ public final class CallEndpoints {
     /** The anchor the request names; one the backend does not know is refused. */
     private static int anchor(StubBackend backend, JsonObject body, String key) {
         int id = body.has(key) && !body.get(key).isJsonNull() ? body.get(key).getAsInt() : 0;
-        if (nickname(backend, id) == null) {
+        if (backend.anchor(id) == null) {
             throw new StubBackend.ApiError("404", "No such anchor");
         }
         return id;
-    }
-
-    static String nickname(StubBackend backend, int id) {
-        StubBackend.Anchor anchor = backend.anchor(id);
-        return anchor == null ? null : anchor.nickname;
     }
 
     /** The user's call on the channel the request names. */

@@ -153,19 +153,16 @@ public final class ImEndpoints {
         return account;
     }
 
-    /** The anchor of this id, or null. */
-    /** The anchor of this id; one of the feed's anchors (or a matched one) joins the IM side on first use. */
+    /** The anchor of this id, or null; one of the feed's anchors (or a matched one) joins the IM side on first use. */
     public Anchor anchor(long id) {
         synchronized (backend) {
             Anchor anchor = anchors.get(id);
-            if (anchor == null && id == (int) id && CallEndpoints.nickname(backend, (int) id) != null) {
-                anchor = addAnchor(id, CallEndpoints.nickname(backend, (int) id));
-                StubBackend.Anchor feed = backend.anchor((int) id);
-                if (feed != null) {
-                    anchor.avatar = feed.avatar;
-                    anchor.online = feed.online;
-                    anchor.levels = feed.levels;
-                }
+            StubBackend.Anchor feed = anchor == null && id == (int) id ? backend.anchor((int) id) : null;
+            if (feed != null) {
+                anchor = addAnchor(id, feed.nickname);
+                anchor.avatar = feed.avatar;
+                anchor.online = feed.online;
+                anchor.levels = feed.levels;
             }
             return anchor;
         }

@@ -4,8 +4,6 @@ import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
-import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import backend.ImEndpoints
 import com.cb.chat.ui.ChattingActivity
@@ -63,15 +61,6 @@ object ChatHost {
     }
 
     fun bubbles(chat: Activity): List<String> = rows(chat).map { it.findViewById<TextView>(R.id.tv_content).text.toString() }
-
-    fun click(view: View) {
-        view.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    /** The showing dialog of this class over the screen, if any. */
-    inline fun <reified T : DialogFragment> shown(activity: FragmentActivity): T? =
-        activity.supportFragmentManager.fragments.filterIsInstance<T>().lastOrNull { it.dialog?.isShowing == true }
 
     /** The screens opened end, the main screen last (no window or subscriber outlives the test). */
     fun closeAll() {

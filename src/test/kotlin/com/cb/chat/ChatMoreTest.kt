@@ -4,9 +4,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.cb.chat.ChatHost.click
 import com.cb.chat.ChatHost.rows
-import com.cb.chat.ChatHost.shown
 import com.cb.chat.dialog.IntimacyExplainDialog
 import com.cb.chat.dialog.MoreChatDialog
 import com.cb.chat.ui.ChattingActivity
@@ -14,6 +12,8 @@ import com.cb.giftkit.GiftDialog
 import com.cb.im.ImHost
 import com.cb.router.provider.StoreServiceProvider
 import com.cb.social.AppHost
+import com.cb.storeui.StoreTestHost.click
+import com.cb.storeui.StoreTestHost.shown
 import com.cb.storeui.activity.PaymentActivity
 import com.cb.storeui.dialog.VipChargeDialog
 import com.net.httpworker.entity.Block

@@ -13,14 +13,14 @@ import android.widget.ListView
 import android.widget.TextView
 import backend.ImEndpoints
 import com.cb.chat.ChatHost.bubbles
-import com.cb.chat.ChatHost.click
 import com.cb.chat.ChatHost.rows
-import com.cb.chat.ChatHost.shown
 import com.cb.chat.ui.ChattingActivity
 import com.cb.giftkit.GiftDialog
-import com.cb.storeui.dialog.CoinChargeDialog
 import com.cb.im.ImHost
 import com.cb.social.AppHost
+import com.cb.storeui.StoreTestHost.click
+import com.cb.storeui.StoreTestHost.shown
+import com.cb.storeui.dialog.CoinChargeDialog
 import com.cb.videocall.activity.CallActivity
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -28,6 +28,9 @@ import com.luck.picture.lib.PictureSelectorActivity
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.ui.view.audio.AudioRecordManager
 import com.vanniktech.emoji.EmojiImageView
+import java.io.File
+import java.io.FileOutputStream
+import java.net.URL
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -37,9 +40,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.io.File
-import java.io.FileOutputStream
-import java.net.URL
 
 /** The chat screen, reached as users reach it: its messages, sending each kind, the call button, a message arriving. */
 @RunWith(RobolectricTestRunner::class)

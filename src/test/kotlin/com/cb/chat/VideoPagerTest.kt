@@ -6,14 +6,14 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import backend.ImEndpoints
 import com.cb.basics.AppAlertDialog
-import com.cb.chat.ChatHost.click
 import com.cb.chat.ChatHost.rows
-import com.cb.chat.ChatHost.shown
 import com.cb.chat.ui.ChattingActivity
 import com.cb.chat.ui.HistoryRecordActivity
 import com.cb.chat.ui.VideoRecommendActivity
 import com.cb.im.ImHost
 import com.cb.social.AppHost
+import com.cb.storeui.StoreTestHost.click
+import com.cb.storeui.StoreTestHost.shown
 import com.cb.storeui.dialog.CoinChargeDialog
 import com.cb.storeui.dialog.UnLocking9001Dialog
 import com.cb.videocall.activity.CallActivity

@@ -3,12 +3,12 @@ package com.cb.programkit
 import android.os.Looper
 import android.view.View
 import com.cb.chat.ChatHost
-import com.cb.chat.ChatHost.shown
 import com.cb.chat.ui.ChattingActivity
 import com.cb.im.ImHost
 import com.cb.programkit.databinding.DialogProgramListBinding
 import com.cb.programkit.databinding.ItemProgramListBinding
 import com.cb.social.AppHost
+import com.cb.storeui.StoreTestHost.shown
 import com.cb.storeui.dialog.InsufficientBalanceDialog
 import org.junit.After
 import org.junit.Assert.assertEquals

@@ -3,6 +3,7 @@ package com.cb.storeui
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
 import app.advert.impl.AdConfig
 import com.cb.main.MainActivity
 import com.cb.social.AppHost
@@ -36,9 +37,9 @@ object StoreTestHost {
         return account
     }
 
-    /** The showing pop-up of this class over the main screen, if any. */
-    inline fun <reified T : DialogFragment> shown(): T? =
-        main.supportFragmentManager.fragments.filterIsInstance<T>().lastOrNull { it.dialog?.isShowing == true }
+    /** The showing pop-up of this class over the screen (the main screen unless named), if any. */
+    inline fun <reified T : DialogFragment> shown(activity: FragmentActivity = main): T? =
+        activity.supportFragmentManager.fragments.filterIsInstance<T>().lastOrNull { it.dialog?.isShowing == true }
 
     inline fun <reified T : DialogFragment> awaitShown(): T {
         AppHost.await { shown<T>() != null }

@@ -25,6 +25,7 @@ import com.cb.rtm.im.service.ConversationService
 import com.cb.rtm.im.service.MessageService
 import com.cb.router.provider.CallingServiceProvider
 import com.cb.social.AppHost
+import com.cb.storeui.StoreTestHost
 import com.cb.storeui.dialog.CoinChargeDialog
 import com.cb.videocall.CommonCallManager
 import com.cb.videocall.activity.CallActivity
@@ -68,7 +69,7 @@ class CallActivityTest {
 
     private inline fun <reified T : DialogFragment> shown(call: CallActivity): T? {
         shadowOf(Looper.getMainLooper()).idle()
-        return call.supportFragmentManager.fragments.filterIsInstance<T>().lastOrNull { it.dialog?.isShowing == true }
+        return StoreTestHost.shown(call)
     }
 
     /** Opens the gift drawer and taps the gift of this name. */
