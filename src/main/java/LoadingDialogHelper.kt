@@ -83,11 +83,8 @@ object LoadingDialogHelper {
         val loadingDialog = LoadingDialog()
         LoadingDialogHelper.loadingDialog = loadingDialog
 
-        // The new dialog is shown only when no old one was showing. Otherwise it is stored without
-        // being shown.
-        if (!currentDialogIsShowing) {
-            loadingDialog.showDialog(activity, loadingText)
-        }
+        // The new dialog is shown, in place of any old one dismissed above.
+        loadingDialog.showDialog(activity, loadingText)
         if (loadingText.isEmpty()) {
             setLoadingTextRes(R.string.smart_loading)
         }

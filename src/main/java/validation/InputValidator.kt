@@ -1,5 +1,6 @@
 package validation
 
+import android.text.InputType
 import android.text.method.PasswordTransformationMethod
 import android.util.Patterns
 import android.view.View
@@ -67,7 +68,7 @@ object InputValidator {
             val isPassword = if (!SafeCall.isDisabled(this)) {
                 try {
                     // Either the input type or a password transformation marks the field.
-                    view.inputType == 128 || view.transformationMethod is PasswordTransformationMethod
+                    (view.inputType and (InputType.TYPE_MASK_CLASS or InputType.TYPE_MASK_VARIATION)) == (InputType.TYPE_CLASS_TEXT or 128) || view.transformationMethod is PasswordTransformationMethod
                 } catch (e: Throwable) {
                     SafeCall.handleThrowable(this, e)
                     false
@@ -82,7 +83,7 @@ object InputValidator {
             // person name input
             val isPersonName = if (!SafeCall.isDisabled(this)) {
                 try {
-                    view.inputType == 96
+                    (view.inputType and (InputType.TYPE_MASK_CLASS or InputType.TYPE_MASK_VARIATION)) == (InputType.TYPE_CLASS_TEXT or 96)
                 } catch (e: Throwable) {
                     SafeCall.handleThrowable(this, e)
                     false
@@ -97,7 +98,7 @@ object InputValidator {
             // postal address input
             val isPostalAddress = if (!SafeCall.isDisabled(this)) {
                 try {
-                    view.inputType == 112
+                    (view.inputType and (InputType.TYPE_MASK_CLASS or InputType.TYPE_MASK_VARIATION)) == (InputType.TYPE_CLASS_TEXT or 112)
                 } catch (e: Throwable) {
                     SafeCall.handleThrowable(this, e)
                     false
@@ -127,7 +128,7 @@ object InputValidator {
             // e-mail input, or text that looks like an e-mail address
             val isEmail = if (!SafeCall.isDisabled(this)) {
                 try {
-                    if (view.inputType == 32) {
+                    if ((view.inputType and (InputType.TYPE_MASK_CLASS or InputType.TYPE_MASK_VARIATION)) == (InputType.TYPE_CLASS_TEXT or 32)) {
                         true
                     } else {
                         val text = ViewText.getText(view)

@@ -64,8 +64,8 @@ class LoginPresenter() : BaseNoUIPresenter() {
 
     fun pwdLogin(userId: String, password: String) {
         // TextUtils.isDigitsOnly returns true for an empty string, so the empty check is what
-        // rejects "" before the toLong call below.
-        if (userId.isNullOrEmpty() || !TextUtils.isDigitsOnly(userId)) {
+        // rejects "" before the toLong call below, and toLongOrNull rejects digits past a Long.
+        if (userId.isNullOrEmpty() || !TextUtils.isDigitsOnly(userId) || userId.toLongOrNull() == null) {
             loginErrorCodeLiveData.postValue("userId is Error")
             return
         }
@@ -225,11 +225,11 @@ class LoginPresenter() : BaseNoUIPresenter() {
     }
 
     fun googleLogin(activity: Activity) {
-        Handler(Looper.getMainLooper()).post { AppUtils.showLoading(activity) }
         val client: GoogleSignInClient? = GoogleLoginHep.getInstance(activity).signInClient
         if (client != null) {
+            Handler(Looper.getMainLooper()).post { AppUtils.showLoading(activity) }
             // The result comes back to the activity's onActivityResult with request code 9001,
-            // which must match there. With no client nothing is started.
+            // which must match there. With no client nothing is started and no loading shows.
             activity.startActivityForResult(client.signInIntent, 9001)
         }
     }

@@ -69,6 +69,9 @@ class LoginsActivityTest {
         AppHost.await { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.login_id_error) }
         passwordLogin(activity, id.toString(), "wrong")
         AppHost.await { ShadowToast.getTextOfLatestToast() == "Wrong ID or password" }
+        // digits past what an ID can hold are a bad ID too
+        passwordLogin(activity, "99999999999999999999", "secret")
+        AppHost.await { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.login_id_error) }
         AppHost.backend.account(id).closed = true
         passwordLogin(activity, id.toString(), "secret")
         AppHost.await { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.login_account_closed) }

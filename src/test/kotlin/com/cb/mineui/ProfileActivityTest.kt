@@ -58,13 +58,13 @@ class ProfileActivityTest {
         }
     }
 
-    /** Answers the gallery the profile opened for result by picking its first file. */
-    private fun pickFromGallery(profile: ProfileActivity, requestCode: Int) {
+    /** Answers the gallery the profile opened for result by picking the named file, or its first. */
+    private fun pickFromGallery(profile: ProfileActivity, requestCode: Int, name: String? = null) {
         val request = shadowOf(profile).nextStartedActivityForResult
         assertEquals(requestCode, request.requestCode)
         val gallery = Robolectric.buildActivity(PictureSelectorActivity::class.java, request.intent).setup().get()
         val list = gallery.window.decorView.findViewById<ListView>(android.R.id.list) ?: (gallery.findViewById<View>(android.R.id.content) as android.view.ViewGroup).getChildAt(0) as ListView
-        list.performItemClick(null, 0, 0)
+        list.performItemClick(null, name?.let { (0 until list.count).first { list.getItemAtPosition(it) == name } } ?: 0, 0)
         shadowOf(profile).receiveResult(request.intent, shadowOf(gallery).resultCode, shadowOf(gallery).resultIntent)
     }
 
@@ -153,16 +153,39 @@ class ProfileActivityTest {
         grid.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val preview = AppHost.open(PhotoPreviewActivity::class.java)
         assertEquals(picture.absolutePath, preview.intent.getParcelableArrayListExtra<com.net.httpworker.entity.anchor.AlbumBean>("album")!![0].resource)
+        // a second photo goes in before the "add" slot, and the grid is told of each change as it is
+        var told = grid.adapter!!.itemCount
+        grid.adapter!!.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) { told += itemCount }
+            override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) { told -= itemCount }
+        })
+        galleryPicture("album2.png")
+        grid.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        pickFromGallery(profile, ProfileActivity.RESULT_ALBUM_CODE, "album2.png")
+        layout()
+        assertEquals(3, grid.adapter!!.itemCount)
+        assertEquals(3, told)
         profile.finish()
-        AppHost.await { database.DatabaseHolder.daoSession.profileAlbumDao.loadAll().size == 1 }
+        AppHost.await { database.DatabaseHolder.daoSession.profileAlbumDao.loadAll().size == 2 }
 
         // opened again, the album is still there; delete removes it
         profile = Robolectric.buildActivity(ProfileActivity::class.java).setup().get()
         val again = profile.findViewById<RecyclerView>(R.id.recycler_view)
         again.measure(0, 0); again.layout(0, 0, 1000, 3000)
-        assertEquals(2, again.adapter!!.itemCount)
+        assertEquals(3, again.adapter!!.itemCount)
         again.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.delete_btn).performClick()
-        assertEquals(1, again.adapter!!.itemCount)
-        AppHost.await { database.DatabaseHolder.daoSession.profileAlbumDao.loadAll().isEmpty() }
+        assertEquals(2, again.adapter!!.itemCount)
+        AppHost.await { database.DatabaseHolder.daoSession.profileAlbumDao.loadAll().size == 1 }
+    }
+
+    /** A second loading, while the first still shows, takes its place on screen. */
+    @Test
+    fun aSecondLoadingShows() {
+        val profile = profile().get()
+        LoadingDialogHelper.showLoadingForActivity(profile)
+        AppHost.await { LoadingDialogHelper.loadingDialog?.dialog?.isShowing == true }
+        LoadingDialogHelper.showLoadingForActivity(profile)
+        AppHost.await { true }
+        assertTrue(LoadingDialogHelper.loadingDialog!!.dialog!!.isShowing)
     }
 }

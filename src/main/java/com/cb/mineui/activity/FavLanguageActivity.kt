@@ -118,12 +118,13 @@ class FavLanguageActivity : BaseActivity<FavLanguagePresenter, BaseView>() {
         }
         for (languageBean in languageBeans) {
             if (languageBean.language.equals(lang.code, ignoreCase = true)) {
-                // Main is restarted only when setAppLocale reports success. True is still returned
-                // so the caller does not navigate as well.
+                // Main is restarted only when setAppLocale reports success. Otherwise false is
+                // returned, so the caller navigates instead.
                 if (LanguageStore.setAppLocale(this, Locale(languageBean.language, languageBean.country))) {
                     goMainActivity()
+                    return true
                 }
-                return true
+                return false
             }
         }
         return false

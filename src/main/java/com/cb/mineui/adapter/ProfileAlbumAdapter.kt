@@ -164,7 +164,7 @@ class ProfileAlbumAdapter(context: Context?, listener: AlbumActionListener?) :
             val position = itemCount - 1
             removeLast()
             mList.add(position, profileAlbum)
-            notifyItemRangeInserted(position, itemCount)
+            notifyItemInserted(position)
 
             // The slot comes back only while under 6 items. With 5 photos + slot, the new photo
             // makes 6 and the grid has no slot.
