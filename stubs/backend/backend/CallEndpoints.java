@@ -33,7 +33,7 @@ public final class CallEndpoints {
     /** Diamonds a minute of a call costs. */
     public static final int PRICE_PER_MINUTE = 60;
     /** The messages each anchor sends in a call: seconds after the previous one, text. */
-    public static final Object[][] CHANNEL_NEWS = {{1, "Hi, nice to see you!"}, {1, "Where are you from?"}};
+    public static final Object[][] CHANNEL_NEWS = {{2, "Hi, nice to see you!"}, {1, "Where are you from?"}, {1, "What do you like to do?"}};
     /** The calls, the first placed first. */
     public static final List<Call> calls = new ArrayList<>();
 

@@ -125,11 +125,12 @@ class CallActivityTest {
     fun theAnchorsScriptedMessagesArrive() {
         val call = connected()
         assertTrue(messages(call).isEmpty())
-        AppHost.await { messages(call).size == 2 }
-        assertEquals(listOf("Hi, nice to see you!", "Where are you from?"), messages(call))
+        // each after its own delay and those before it (2, 1 and 1 s)
+        AppHost.await { messages(call).size == 3 }
+        assertEquals(listOf("Hi, nice to see you!", "Where are you from?", "What do you like to do?"), messages(call))
         val conversation = IMCore.getService(ConversationService::class.java).getConversation("1001")!!
-        assertEquals("Where are you from?", conversation.lastMessage)
-        assertEquals(2, conversation.unreadCount)
+        assertEquals("What do you like to do?", conversation.lastMessage)
+        assertEquals(3, conversation.unreadCount)
     }
 
     /** CL3: leaving the call screen during the call brings a ringing heads-up notification whose tap opens the call. */
@@ -172,7 +173,7 @@ class CallActivityTest {
         val call = connected()
         val binding = call.holder.binding!!
         // the anchor's scripted messages first, so that the text is the conversation's last
-        AppHost.await { messages(call).contains("Where are you from?") }
+        AppHost.await { messages(call).contains("What do you like to do?") }
         binding.etMessageInput.setText("Hello Anchor1")
         binding.tvSend.performClick()
         assertEquals("", binding.etMessageInput.text.toString())

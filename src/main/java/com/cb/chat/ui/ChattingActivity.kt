@@ -474,7 +474,8 @@ class ChattingActivity : BaseActivity<ChattingPresenter, ChattingView>(), Chatti
         val content: String? = bottomBinding?.etMessageInput?.text?.toString()
         if (System.currentTimeMillis() - lastClickTime > 500) {
             lastClickTime = System.currentTimeMillis()
-            if (content?.isNotEmpty() == true) {
+            // Only whitespace counts as empty, as the send icon shows.
+            if (content?.trim { it <= ' ' }?.isNotEmpty() == true) {
                 showKeyBoard(false)
                 getPresenter()?.sendTextMessage(content)
                 bottomBinding?.etMessageInput?.text?.clear()
@@ -1035,6 +1036,7 @@ class ChattingActivity : BaseActivity<ChattingPresenter, ChattingView>(), Chatti
         viewBinding?.let { binding ->
             binding.ivLittleFinger.visible()
             binding.ivLittleFinger.playAnimation()
+            binding.ivLittleFinger.removeAllAnimatorListeners()
             binding.ivLittleFinger.addAnimatorListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationEnd(animation: Animator) {
                     binding.ivLittleFinger.gone()

@@ -74,7 +74,7 @@ class ChattingPresenter : BaseUIPresenter<ChattingView>(), MessageListListener, 
         val anchor = anchorId?.toInt()
         val params = RequestParams()
         params.put(anchor, "anchor_id")
-        params.put(anchor, "message_id")
+        params.put(messageId, "message_id")
         if (videoId != null) {
             params.put(videoId, "video_id")
         }

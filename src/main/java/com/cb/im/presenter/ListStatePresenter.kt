@@ -13,7 +13,7 @@ import network.ResponseCallback
 class ListStatePresenter<T> : BaseUIPresenter<ListStateView<T>?>() {
     private var request: ListRequest<T>? = null
     private val model by lazy { BaseModel() }
-    private fun getModel(): BaseModel = model
+    @JvmName("model") private fun getModel(): BaseModel = model
     override fun onDetach() {
         // Once the request is cleared, later callbacks skip the empty and error checks.
         request = null

@@ -18,7 +18,7 @@ class VideoHistoryPresenter : BaseUIPresenter<VideoHistoryView>() {
     }
 
     /**
-     * isLiked starts false and flips on every response, so the first response counts +1 and the
+     * isLiked starts false and flips on every successful response, so the first counts +1 and the
      * next counts −1.
      */
     private var isLiked = false
@@ -36,8 +36,8 @@ class VideoHistoryPresenter : BaseUIPresenter<VideoHistoryView>() {
                 response?.let {
                     if (it.isSuccess()) {
                         // A total of 0 shows the empty state. Null data goes to onHistoryList,
-                        // because null == 0 is false. Unsuccessful responses and errors leave the
-                        // view unchanged.
+                        // because null == 0 is false. Unsuccessful responses leave the view
+                        // unchanged; a failed request shows the empty state.
                         if (it.data?.total == 0) {
                             view?.showEmpty()
                         } else {
@@ -48,6 +48,7 @@ class VideoHistoryPresenter : BaseUIPresenter<VideoHistoryView>() {
             }
 
             override fun onError(e: Throwable?) {
+                view?.showEmpty()
             }
         })
     }
@@ -73,8 +74,12 @@ class VideoHistoryPresenter : BaseUIPresenter<VideoHistoryView>() {
         userModel.likeUser(userId.toString(), "video_content_page", object : ResponseCallback<Any>(null) {
 
             override fun onResponse(response: BaseResponse<Any>?) {
-                // The response is not checked. Example: likeCount 10 becomes 11 when isLiked turns
-                // true and 9 when it turns false.
+                // A like the server refused changes nothing. Example: likeCount 10 becomes 11 when
+                // isLiked turns true and 9 when it turns false.
+                if (response?.isSuccess != true) {
+                    isDoLike = false
+                    return
+                }
                 isLiked = !isLiked
                 val newCount = if (isLiked) {
                     likeCount + 1

@@ -51,6 +51,11 @@ class VideoRecommendPresenter : BaseUIPresenter<VideoRecommendView>() {
         // view update is keyed by videoId alone.
         userModel.likeUser(userId.toString(), "anchor_profile_page", object : ResponseCallback<Any>(null) {
             override fun onResponse(response: BaseResponse<Any>?) {
+                // A like the server refused changes nothing.
+                if (response?.isSuccess != true) {
+                    isDoLike = false
+                    return
+                }
                 isLiked = !isLiked
                 val newCount = if (isLiked) {
                     likeCount + 1
