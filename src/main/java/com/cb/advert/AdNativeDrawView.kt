@@ -56,6 +56,7 @@ class AdNativeDrawView : FrameLayout {
                 context.resources.displayMetrics.scaledDensity + 0.5f).toInt().toFloat()
         ctaBackgroundColor = array.getResourceId(R.styleable.AdNativeDrawView_cta_background_color, R.color.blue)
         ctaBackground = array.getResourceId(R.styleable.AdNativeDrawView_cta_background, R.color.blue)
+        array.recycle()
         Log.i("AdNativeDrawView", "loadNativeAd")
         // With attachToRoot true, inflate returns this view, and the layout becomes its child.
         rootView = LayoutInflater.from(context).inflate(R.layout.native_draw_ad, this, true)

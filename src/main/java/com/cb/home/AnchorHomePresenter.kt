@@ -323,8 +323,12 @@ class AnchorHomePresenter : BaseNoUIPresenter() {
                     anchorId.toString(), "anchor_profile_page",
                     object : ResponseCallback<Any>(null) {
                         override fun onResponse(response: BaseResponse<Any>?) {
-                            // The state flips only after the server answers, so the UI never shows
-                            // a like the server did not receive.
+                            // The state flips only after the server accepts the like, so the UI never
+                            // shows a like the server did not record.
+                            if (response?.isSuccess != true) {
+                                isDoLike = false
+                                return
+                            }
                             isLiked = !isLiked
                             val value = anchorData.value
                             val likes = value?.profile?.like

@@ -138,9 +138,9 @@ class FeedFragment : BaseFragment2<BaseNoUIPresenter, BaseView>(), FeedView, Ref
             // items are counted.
             recyclerView.postDelayed({ countShowData(recyclerView) }, 300)
         } else {
-            // Later pages are filtered against the current items off the main thread. The adapter
-            // is then changed back on Main.
-            lifecycleScope.launch(Dispatchers.IO) {
+            // Later pages are filtered against the current items on the main thread, where a
+            // refresh changes them, and then added.
+            lifecycleScope.launch(Dispatchers.Main) {
                 val noDupList = getNoDuplicateList(u)
                 withContext(Dispatchers.Main) {
                     if (!noDupList.isNullOrEmpty()) {

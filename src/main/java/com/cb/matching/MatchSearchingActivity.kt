@@ -175,8 +175,10 @@ class MatchSearchingActivity :
             doAlphaAnim(binding?.rivAnchorAvatar2)
         }
         // The 3500 ms delay starts the dialog after the 3000 ms avatar animation has ended. It
-        // runs even with a single anchor, using list[0], which onUsersLoaded guarantees.
+        // runs even with a single anchor, using list[0], which onUsersLoaded guarantees, and not
+        // once the page is closing.
         binding?.rivAnchorAvatar?.postDelayed({
+            if (isFinishing || isDestroyed) return@postDelayed
             val dialog: BaseNewDialog = ConnectionDialog()
             dialog.showDialog(
                 this@MatchSearchingActivity, Bundle().apply {

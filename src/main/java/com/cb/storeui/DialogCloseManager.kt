@@ -1,8 +1,7 @@
 package com.cb.storeui
 
 import android.util.Log
-import androidx.appcompat.app.AppCompatDialogFragment
-import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
 import com.cb.advert.AdvertFactory
 import com.cb.base.dialog.BaseCenterDialog
 import com.cb.store.CardsPresenter
@@ -21,8 +20,8 @@ class DialogCloseManager(dialog: BaseCenterDialog?) {
 
     private val dialog = dialog
 
-    // Without a dialog, a bare fragment still provides the view model owner
-    private val viewModel: CardsPresenter by (dialog ?: AppCompatDialogFragment()).viewModels<CardsPresenter>()
+    // Without a dialog, the view model is one of its own, as no fragment owns it
+    private val viewModel: CardsPresenter by lazy { dialog?.let { ViewModelProvider(it)[CardsPresenter::class.java] } ?: CardsPresenter() }
 
     fun closeDialog(popCode: Int, poolType: String?) {
         Log.d("TAG", "closeDialog: source=$poolType")

@@ -84,8 +84,12 @@ class MatchSearchingActivityTest {
     @Test
     fun closeAndHangUpEndIt() {
         val first = startMatching()
+        AppHost.await { count(first) == "5" }
         first.findViewById<View>(R.id.iv_close).performClick()
         assertTrue(first.isFinishing)
+        // the matched anchor's dialog does not come up on the closed page
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3500))
+        assertTrue(ShadowDialog.getShownDialogs().none { it.findViewById<View>(R.id.tv_anchor_name) != null })
         val second = matchAgain()
         second.findViewById<View>(R.id.iv_hang_up).performClick()
         assertTrue(second.isFinishing)

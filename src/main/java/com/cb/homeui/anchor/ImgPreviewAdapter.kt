@@ -165,10 +165,10 @@ class ImgPreviewAdapter(
     }
 
     private fun playVideo(position: Int, videoView: AnchorHomeVideo?) {
+        // The video playing before is paused first (the same view when it is this position).
+        // Resume and PLAY then run last and leave both icons hidden.
+        stopVideo(currentPlay)
         currentPlay = position
-        // currentPlay is already this position, so this pauses the same view and sets the PAUSE
-        // icons. Resume and PLAY then run last and leave both icons hidden.
-        stopVideo(position)
         videoView?.onVideoResume()
         bindVideoStatus(position, PLAY)
     }

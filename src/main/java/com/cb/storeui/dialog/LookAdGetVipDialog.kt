@@ -74,8 +74,8 @@ class LookAdGetVipDialog : BaseCenterDialog() {
 
     private fun updateUI(viewConfig: ViewConfig) {
         binding.apply {
-            progressBar.progress = viewConfig.counts
             progressBar.max = viewConfig.total_counts
+            progressBar.progress = viewConfig.counts
 
             // Example: counts 1 and total_counts 3 give 33.333…; FLOOR yields "33.33", and whole
             // values lose their decimals, so 3 of 4 shows "75".

@@ -130,6 +130,13 @@ class AnchorProfileTest {
         AppHost.await { text(R.id.tv_like_count) == "1" }
         assertFalse(heart.isSelected)
         assertEquals(setOf(7L), AppHost.backend.anchor(1002).likedBy)
+        // a like the backend refuses (it forgot the session) changes nothing
+        AppHost.backend.reset()
+        heart.performClick()
+        val end = System.currentTimeMillis() + 1000
+        AppHost.await { System.currentTimeMillis() > end }
+        assertEquals("1", text(R.id.tv_like_count))
+        assertFalse(heart.isSelected)
     }
 
     private fun albumUrls(): List<String> {
