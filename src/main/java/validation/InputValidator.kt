@@ -9,6 +9,10 @@ import safety.SafeCall
 
 object InputValidator {
 
+    /** True when the view takes text of this variation, whatever flags its input type also holds. */
+    private fun isTextVariation(view: TextView, variation: Int): Boolean =
+        (view.inputType and (InputType.TYPE_MASK_CLASS or InputType.TYPE_MASK_VARIATION)) == (InputType.TYPE_CLASS_TEXT or variation)
+
     /**
      * Returns false when disabled, on any thrown error, or when the text fails the checks below.
      */
@@ -68,7 +72,7 @@ object InputValidator {
             val isPassword = if (!SafeCall.isDisabled(this)) {
                 try {
                     // Either the input type or a password transformation marks the field.
-                    (view.inputType and (InputType.TYPE_MASK_CLASS or InputType.TYPE_MASK_VARIATION)) == (InputType.TYPE_CLASS_TEXT or 128) || view.transformationMethod is PasswordTransformationMethod
+                    isTextVariation(view, 128) || view.transformationMethod is PasswordTransformationMethod
                 } catch (e: Throwable) {
                     SafeCall.handleThrowable(this, e)
                     false
@@ -83,7 +87,7 @@ object InputValidator {
             // person name input
             val isPersonName = if (!SafeCall.isDisabled(this)) {
                 try {
-                    (view.inputType and (InputType.TYPE_MASK_CLASS or InputType.TYPE_MASK_VARIATION)) == (InputType.TYPE_CLASS_TEXT or 96)
+                    isTextVariation(view, 96)
                 } catch (e: Throwable) {
                     SafeCall.handleThrowable(this, e)
                     false
@@ -98,7 +102,7 @@ object InputValidator {
             // postal address input
             val isPostalAddress = if (!SafeCall.isDisabled(this)) {
                 try {
-                    (view.inputType and (InputType.TYPE_MASK_CLASS or InputType.TYPE_MASK_VARIATION)) == (InputType.TYPE_CLASS_TEXT or 112)
+                    isTextVariation(view, 112)
                 } catch (e: Throwable) {
                     SafeCall.handleThrowable(this, e)
                     false
@@ -128,7 +132,7 @@ object InputValidator {
             // e-mail input, or text that looks like an e-mail address
             val isEmail = if (!SafeCall.isDisabled(this)) {
                 try {
-                    if ((view.inputType and (InputType.TYPE_MASK_CLASS or InputType.TYPE_MASK_VARIATION)) == (InputType.TYPE_CLASS_TEXT or 32)) {
+                    if (isTextVariation(view, 32)) {
                         true
                     } else {
                         val text = ViewText.getText(view)
