@@ -6,7 +6,7 @@ import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
-import com.cb.base.framework.BaseFragment2
+import com.cb.base.framework.BaseMvpFragment
 import com.cb.game.GamePresenter
 import com.cb.gamekit.adapter.HotGameAdapter
 import com.cb.gamekit.adapter.MyGameAdapter
@@ -19,7 +19,7 @@ import contract.GameView
 import com.gyf.immersionbar.ImmersionBar
 
 @Route(path = "/game/fragment")
-class GameFragment : BaseFragment2<GamePresenter, GameView>(), GameView {
+class GameFragment : BaseMvpFragment<GamePresenter, GameView>(), GameView {
 
     private lateinit var viewBinding: FragmentGameBinding
     private var myGameAdapter: MyGameAdapter? = null

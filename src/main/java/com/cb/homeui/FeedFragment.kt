@@ -13,7 +13,7 @@ import analytics.AnalyticsTracker
 
 import org.greenrobot.eventbus.Subscribe as Subscriber
 
-import com.cb.base.framework.BaseFragment2
+import com.cb.base.framework.BaseMvpFragment
 import com.cb.base.framework.BaseNoUIPresenter
 import com.cb.homeui.adapter.FeedDataAdapter
 import com.cb.homeui.databinding.FragmentFeedBinding
@@ -37,7 +37,7 @@ import org.greenrobot.eventbus.ThreadMode
 import com.scwang.smart.refresh.layout.api.RefreshLayout as RefreshHandle
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener as RefreshLoadMoreListener
 
-class FeedFragment : BaseFragment2<BaseNoUIPresenter, BaseView>(), FeedView, RefreshLoadMoreListener {
+class FeedFragment : BaseMvpFragment<BaseNoUIPresenter, BaseView>(), FeedView, RefreshLoadMoreListener {
     lateinit var viewBinding: FragmentFeedBinding
     internal var adapter: FeedDataAdapter? = null
     /**

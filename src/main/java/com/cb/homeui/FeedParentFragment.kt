@@ -10,7 +10,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.cb.base.framework.BaseFragment2
+import com.cb.base.framework.BaseMvpFragment
 import com.cb.home.presenter.FeedPresenter
 import com.cb.homeui.adapter.CountryAdapter
 import com.cb.homeui.databinding.FragmentFeedParentBinding
@@ -36,7 +36,7 @@ import analytics.AnalyticsTracker
 import java.lang.ref.WeakReference
 
 @Route(path = "/feed/fragment")
-class FeedParentFragment : BaseFragment2<FeedPresenter, HomeView>(), HomeView {
+class FeedParentFragment : BaseMvpFragment<FeedPresenter, HomeView>(), HomeView {
     private val navHostFragment: NavHostFragment by lazy {
         // First access must come after initViewBinding has bound viewBinding.
         childFragmentManager.findFragmentById(R.id.fragment_container_view) as NavHostFragment

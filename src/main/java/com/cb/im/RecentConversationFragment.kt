@@ -3,7 +3,7 @@ package com.cb.im
 import android.os.Bundle
 import android.view.View
 import chat.Conversation
-import com.cb.base.framework.BaseFragment2
+import com.cb.base.framework.BaseMvpFragment
 import com.cb.im.presenter.RecentConversationPresenter
 import com.cb.rtm.im.IMCore
 import com.cb.rtm.im.service.ConversationService
@@ -19,7 +19,7 @@ import session.UserSession
  * abstract callbacks.
  */
 abstract class RecentConversationFragment :
-    BaseFragment2<RecentConversationPresenter?, BaseView?>() {
+    BaseMvpFragment<RecentConversationPresenter?, BaseView?>() {
 
     abstract fun onConversationChange(conversation: Conversation)
     abstract fun getRecentConversation(list: MutableList<Conversation>?)

@@ -9,7 +9,7 @@ import android.util.Log
 import android.view.View
 import analytics.AnalyticsTracker
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.cb.base.framework.BaseFragment2
+import com.cb.base.framework.BaseMvpFragment
 import com.cb.match.MatchingPresenter
 import com.cb.matching.databinding.FragmentMatchBinding
 import com.cb.matching.dialog.GenderSelectionDialog
@@ -36,7 +36,7 @@ import session.UserSession
  * Gender defaults to "both", so a first match needs no VIP check.
  */
 @Route(path = "/match/fragment")
-class MatchFragment : BaseFragment2<MatchingPresenter, BaseView>(), EasyPermissions.PermissionCallbacks {
+class MatchFragment : BaseMvpFragment<MatchingPresenter, BaseView>(), EasyPermissions.PermissionCallbacks {
 
     private var viewBinding: FragmentMatchBinding? = null
     /**

@@ -12,7 +12,7 @@ import android.widget.ImageView
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.bumptech.glide.Glide
-import com.cb.base.framework.BaseFragment2
+import com.cb.base.framework.BaseMvpFragment
 import com.cb.mine.MinePresenter
 import com.cb.mineui.activity.ChatCardActivity
 import com.cb.mineui.activity.LevelActivity
@@ -37,7 +37,7 @@ import router.FragmentRouter
 import session.UserSession
 
 @Route(path = "/mine/fragment")
-class MineFragment : BaseFragment2<MinePresenter, BaseView>() {
+class MineFragment : BaseMvpFragment<MinePresenter, BaseView>() {
     private var cardNum = ""
     private var viewBinding: FragmentMineBinding? = null
     private var accountDialog: AccountDialog? = null

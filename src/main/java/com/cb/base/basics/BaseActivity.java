@@ -16,7 +16,7 @@ import androidx.annotation.NonNull;
 
 import setup.ActivitySetup;
 
-import com.cb.base.framework.BaseActivity2;
+import com.cb.base.framework.BaseMvpActivity;
 import com.cb.base.framework.BaseUIPresenter;
 import com.gyf.immersionbar.ImmersionBar;
 import com.library.common.R;
@@ -36,7 +36,7 @@ import mvp.BaseView;
 /**
  * Description:集成自定义toolBar、沉浸式状态栏、permission校验、Greenrobot.EventBus事件监听总线
  */
-public abstract class BaseActivity<P extends BaseUIPresenter<V>, V extends BaseView> extends BaseActivity2<P, V>
+public abstract class BaseActivity<P extends BaseUIPresenter<V>, V extends BaseView> extends BaseMvpActivity<P, V>
         implements EasyPermissions.PermissionCallbacks {
     /**
      * Removing the entry under this key from the saved and restored state stops fragments saved

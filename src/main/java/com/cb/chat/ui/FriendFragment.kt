@@ -7,7 +7,7 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import com.cb.base.framework.BaseFragment2
+import com.cb.base.framework.BaseMvpFragment
 import com.cb.chat.R
 import com.cb.chat.adapter.FriendAdapter
 import com.cb.chat.databinding.FragmentFriendBinding
@@ -28,7 +28,7 @@ import analytics.AnalyticsTracker
 /**
  * 亲密好友列表
  */
-class FriendFragment : BaseFragment2<FriendPresenter, FriendView>(), FriendView {
+class FriendFragment : BaseMvpFragment<FriendPresenter, FriendView>(), FriendView {
 
     private var adapter: FriendAdapter? = null
     private var viewBinding: FragmentFriendBinding? = null

@@ -9,7 +9,7 @@ import android.widget.TextView
 import app.call.CallTask
 import chat.ChatMessage
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.cb.base.framework.BaseActivity2
+import com.cb.base.framework.BaseMvpActivity
 import com.cb.basics.AppAlertDialog
 import com.blankj.utilcode.util.KeyboardUtils
 import com.cb.call.presenter.CallPresenter
@@ -31,7 +31,7 @@ import mvp.BaseView
  * programme order, report the anchor, hang up.
  */
 @Route(path = "/call/activity")
-class CallActivity : BaseActivity2<CallPresenter, CallActivity>(), BaseView {
+class CallActivity : BaseMvpActivity<CallPresenter, CallActivity>(), BaseView {
     /** 1 once the call is connected (the backend charges it from then on). */
     var deductionType = 0
 

@@ -11,7 +11,7 @@ import mvp.BaseView;
  * Activity that owns a presenter: createPresenter runs first in onCreate, and the presenter is attached
  * with this activity as its view, so subclasses can use it while they build their views.
  */
-public abstract class BaseActivity2<P extends BaseUIPresenter<V>, V extends BaseView> extends AppCompatActivity {
+public abstract class BaseMvpActivity<P extends BaseUIPresenter<V>, V extends BaseView> extends AppCompatActivity {
     private P presenter;
     private long resumedAt;
 

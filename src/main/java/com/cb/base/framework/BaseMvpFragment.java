@@ -11,11 +11,11 @@ import org.greenrobot.eventbus.EventBus;
 import mvp.BaseView;
 
 /**
- * Fragment that owns a presenter, as BaseActivity2 does for activities: once its layout is inflated it
+ * Fragment that owns a presenter, as BaseMvpActivity does for activities: once its layout is inflated it
  * creates the presenter, binds the views (initViewBinding), then sets them up (initView, initData).
  * It extends AndroidX's Fragment under the support library's name, which ARouter's fragment routes need.
  */
-public abstract class BaseFragment2<P extends BaseUIPresenter<V>, V extends BaseView> extends android.support.v4.app.Fragment {
+public abstract class BaseMvpFragment<P extends BaseUIPresenter<V>, V extends BaseView> extends android.support.v4.app.Fragment {
     private P presenter;
     private long resumedAt;
     private boolean needEventBus;
