@@ -88,19 +88,19 @@ public abstract class BaseActivity<P extends BaseUIPresenter<V>, V extends BaseV
      * listener throws. The other lookups may be null.
      */
     public void initToolBar() {
-        if ((toolbar = (RelativeLayout) this.findViewById(R.id.toolbar)) == null) {
+        if ((toolbar = findViewById(R.id.toolbar)) == null) {
             return;
         }
-        toolBarBackLayout = (RelativeLayout) this.findViewById(R.id.toolbarBackLayout);
-        toolBarBackImage = (ImageView) this.findViewById(R.id.toolbarBackImage);
-        toolBarTitle = (TextView) this.findViewById(R.id.toolBarTitle);
-        toolbarRightText = (TextView) this.findViewById(R.id.toolBarRightText);
-        toolbarImageRightText = (TextView) findViewById(R.id.tvCoinCount);
-        toolBarRightImage = (ImageView) this.findViewById(R.id.toolBarRightImage);
+        toolBarBackLayout = findViewById(R.id.toolbarBackLayout);
+        toolBarBackImage = findViewById(R.id.toolbarBackImage);
+        toolBarTitle = findViewById(R.id.toolBarTitle);
+        toolbarRightText = findViewById(R.id.toolBarRightText);
+        toolbarImageRightText = findViewById(R.id.tvCoinCount);
+        toolBarRightImage = findViewById(R.id.toolBarRightImage);
 
-        statusLayout = (LinearLayout) this.findViewById(R.id.status_layout);
-        statusImg = (ImageView) this.findViewById(R.id.status_img);
-        statusTv = (TextView) this.findViewById(R.id.status_tv);
+        statusLayout = findViewById(R.id.status_layout);
+        statusImg = findViewById(R.id.status_img);
+        statusTv = findViewById(R.id.status_tv);
         toolBarBackLayout.setOnClickListener(v -> BaseActivity.this.finish());
     }
 
@@ -132,7 +132,7 @@ public abstract class BaseActivity<P extends BaseUIPresenter<V>, V extends BaseV
 
         // The first child of android.R.id.content is the root view of the layout set just above.
         // Finding it relies on setContentView having run.
-        FrameLayout contentLayout = (FrameLayout) getWindow().getDecorView().getRootView().findViewById(android.R.id.content);
+        FrameLayout contentLayout = getWindow().getDecorView().getRootView().findViewById(android.R.id.content);
         initViewBinding( contentLayout.getChildAt(0));
 
         // Order matters: the toolbar lookups need the content view. initView and initData can use
