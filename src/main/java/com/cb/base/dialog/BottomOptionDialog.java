@@ -44,8 +44,7 @@ public class BottomOptionDialog extends BaseBottomDialog {
 
     private TextView generateCancelTextView() {
         TextView text = new TextView(getContext());
-        // 17 is the value of Gravity.CENTER.
-        text.setGravity(17);
+        text.setGravity(Gravity.CENTER);
         text.setWidth(getWidth());
         text.setHeight(dip2px(getContext(), 60));
         text.setTextSize(14);
