@@ -32,7 +32,7 @@ class RunnableTask(@JvmField val target: Any?, @JvmField val kind: Int) : Runnab
                         // Time grows by a fixed 0.1 per tick rather than by measured time. An
                         // interrupted sleep skips that tick, and interruption never ends the loop.
                         view.recordTime += 0.1f
-                        view._handler.sendEmptyMessage(273)
+                        view.recordHandler.sendEmptyMessage(273)
                     } catch (e: InterruptedException) {
                         e.printStackTrace()
                     }

@@ -884,7 +884,7 @@ class ChattingActivity : BaseActivity<ChattingPresenter, ChattingView>(), Chatti
         bottomBinding?.llMessageRecorder?.let { recorder ->
             recorder.audioManager.audioResultCallback = null
             recorder.finishRecorderListener = null
-            recorder._handler.removeCallbacksAndMessages(null)
+            recorder.recordHandler.removeCallbacksAndMessages(null)
         }
     }
 

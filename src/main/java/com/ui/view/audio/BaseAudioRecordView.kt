@@ -28,7 +28,7 @@ open class BaseAudioRecordView @JvmOverloads constructor(context: Context, attrs
     var dialogManager: AudioDialogManagerImpl? = null
     lateinit var audioManager: AudioRecordManager
     var finishRecorderListener: AudioFinishRecorderListener? = null
-    val _handler = Handler(Looper.getMainLooper())
+    val recordHandler = Handler(Looper.getMainLooper())
     var isRecording = false
         private set
     private var startedAt = 0L
