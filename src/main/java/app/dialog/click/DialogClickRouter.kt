@@ -44,7 +44,7 @@ class DialogClickRouter(
                 val watchTime = (System.currentTimeMillis() - dialog.showTime) / 1000
                 // The watch time is sent before dismissing, while the dialog's fields are still in
                 // use.
-                dialog.adModel.value.sendCountDown(watchTime)
+                dialog.adModel.sendCountDown(watchTime)
                 // After dismissing, the host is finished only when its context is an Activity. Any
                 // other context just dismisses.
                 dialog.dismiss()

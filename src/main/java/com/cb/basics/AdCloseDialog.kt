@@ -6,7 +6,6 @@ import android.os.Bundle
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatDialog
 import com.cb.http.model.AdModel
-import com.cb.basics.R
 
 /**
  * Asked when the user closes an ad before its reward: "close" reports the seconds since the dialog showed
@@ -15,7 +14,7 @@ import com.cb.basics.R
 class AdCloseDialog(val activityContext: Context) : AppCompatDialog(activityContext) {
     var countDown: Long = 0
     var showTime: Long = 0
-    val adModel: Lazy<AdModel> = lazy { AdModel() }
+    val adModel by lazy { AdModel() }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -23,7 +22,7 @@ class AdCloseDialog(val activityContext: Context) : AppCompatDialog(activityCont
         findViewById<TextView>(R.id.tv_ad_close_message)!!.text = context.getString(R.string.ad_close_message, countDown)
         findViewById<TextView>(R.id.tv_ad_keep)!!.setOnClickListener { dismiss() }
         findViewById<TextView>(R.id.tv_ad_close)!!.setOnClickListener {
-            adModel.value.sendCountDown((System.currentTimeMillis() - showTime) / 1000)
+            adModel.sendCountDown((System.currentTimeMillis() - showTime) / 1000)
             dismiss()
             (activityContext as? Activity)?.finish()
         }
