@@ -31,7 +31,7 @@ fun View.clickWithDebounce(intervalMillis: Long, action: () -> Unit) {
 fun throttleClick(interval: Long, view: View, action: () -> Unit) {
     var last = 0L
     view.setOnClickListener {
-        val now = android.os.SystemClock.elapsedRealtime()
+        val now = SystemClock.elapsedRealtime()
         if (now - last >= interval) {
             last = now
             action()
