@@ -64,7 +64,7 @@ public class RewardVideoAdActivity extends Activity {
                 AdCloseMonitor.INSTANCE.onCloseRequest(this, (endsAt - SystemClock.uptimeMillis() + 999) / 1000);
             }
         });
-        root.addView(close, new FrameLayout.LayoutParams(-2, -2, Gravity.TOP | Gravity.END));
+        root.addView(close, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END));
         setContentView(root);
     }
 
