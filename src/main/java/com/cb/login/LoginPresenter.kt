@@ -22,12 +22,7 @@ import com.net.httpworker.entity.FavLanguage
 import com.net.httpworker.entity.UserData
 import base.BaseRepo
 import executor.BackgroundExecutor
-import i4.FaceBookLoginHelper
-import i4.FacebookLoginCallback
-import i4.GoogleLoginHep
-import j4.FacebookLoginListener
-import lb.LocationHelper
-import nb.UserSp
+import session.UserSp
 import navigator.ArouterNavigator
 import params.RequestParams
 import analytics.AnalyticsTracker
@@ -215,17 +210,17 @@ class LoginPresenter() : BaseNoUIPresenter() {
             }
         }
         // end any previous session before starting a new login
-        FaceBookLoginHelper.getInstance(activity)
+        FacebookLoginHelper.getInstance(activity)
         // Logging out first ends any earlier Facebook session so the login below starts fresh.
         LoginManager.getInstance().logOut()
-        val helper = FaceBookLoginHelper.getInstance(activity)
+        val helper = FacebookLoginHelper.getInstance(activity)
         LoginManager.getInstance().registerCallback(helper.callbackManager, FacebookLoginCallback(callback))
-        FaceBookLoginHelper.getInstance(activity)
+        FacebookLoginHelper.getInstance(activity)
         LoginManager.getInstance().logInWithReadPermissions(activity, Arrays.asList("public_profile"))
     }
 
     fun googleLogin(activity: Activity) {
-        val client: GoogleSignInClient? = GoogleLoginHep.getInstance(activity).signInClient
+        val client: GoogleSignInClient? = GoogleLoginHelper.getInstance(activity).signInClient
         if (client != null) {
             Handler(Looper.getMainLooper()).post { AppUtils.showLoading(activity) }
             // The result comes back to the activity's onActivityResult with request code 9001,

@@ -13,7 +13,7 @@ import com.cb.loginui.dialog.PwdLoginDialog
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import db.ToastHelper
 import db.UrlConfig
-import lb.LocationHelper
+import com.cb.login.LocationHelper
 import mvp.BaseView
 import navigator.ArouterNavigator
 import router.FragmentRouter

@@ -6,7 +6,7 @@ import com.cb.http.BaseResponse
 import com.cb.http.model.UserModel
 import com.net.httpworker.entity.FavLanguage
 import network.ResponseCallback
-import nb.UserSp
+import session.UserSp
 
 /**
  * The favourite-language screen's data: the languages to pick from (/v1/user/language/getNew, the set

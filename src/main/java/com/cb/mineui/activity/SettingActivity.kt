@@ -17,7 +17,7 @@ import db.UrlConfig
 import theme.ImmersionHelper
 import db.AppContextHolder
 import language.LanguageStore
-import nb.UserSp
+import session.UserSp
 import session.UserSession
 import analytics.AnalyticsTracker
 import router.FragmentRouter

@@ -1,4 +1,4 @@
-package i4
+package com.cb.login
 
 import android.app.Activity
 import com.google.android.gms.auth.api.signin.GoogleSignIn
@@ -6,11 +6,11 @@ import com.google.android.gms.auth.api.signin.GoogleSignInClient
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 
 /** The Google sign-in client of a screen. */
-class GoogleLoginHep private constructor(activity: Activity) {
+class GoogleLoginHelper private constructor(activity: Activity) {
     val signInClient: GoogleSignInClient? = GoogleSignIn.getClient(activity, GoogleSignInOptions.DEFAULT_SIGN_IN)
 
     companion object {
         @JvmStatic
-        fun getInstance(activity: Activity): GoogleLoginHep = GoogleLoginHep(activity)
+        fun getInstance(activity: Activity): GoogleLoginHelper = GoogleLoginHelper(activity)
     }
 }

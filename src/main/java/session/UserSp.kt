@@ -1,4 +1,4 @@
-package nb
+package session
 
 import db.KeyValueStore
 

@@ -1,9 +1,8 @@
-package i4
+package com.cb.login
 
 import com.facebook.FacebookCallback
 import com.facebook.FacebookException
 import com.facebook.login.LoginResult
-import j4.FacebookLoginListener
 
 /** Hands a Facebook login's outcome to the login screen's listener as a plain token. */
 class FacebookLoginCallback(private val listener: FacebookLoginListener) : FacebookCallback<LoginResult> {

@@ -1,4 +1,4 @@
-package lb
+package com.cb.login
 
 import org.json.JSONObject
 import java.util.Locale

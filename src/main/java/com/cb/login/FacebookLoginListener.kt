@@ -1,4 +1,4 @@
-package j4
+package com.cb.login
 
 /** What the login screen hears of a Facebook login: its token, a cancel or an error. */
 abstract class FacebookLoginListener {
