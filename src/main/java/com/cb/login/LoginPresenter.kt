@@ -74,10 +74,10 @@ class LoginPresenter() : BaseNoUIPresenter() {
                         loginLiveData.postValue(response.data)
 
                         //上报登录事件
-                        val paramsParams = mutableMapOf<String?, String?>(
+                        val eventParams = mutableMapOf<String?, String?>(
                             "login_type" to "account_login",
                         )
-                        AnalyticsTracker.track("login", paramsParams)
+                        AnalyticsTracker.track("login", eventParams)
 
                     } else {
                         // Error code "7000" is reported alone on loginErrorCodeLiveData; every
@@ -119,7 +119,7 @@ class LoginPresenter() : BaseNoUIPresenter() {
                 }
 
                 //上报登录事件
-                val type_zh = when (type) {
+                val loginTypeName = when (type) {
                     // Type 1 is tracked as Google, 2 as Facebook, and any other value as visitor.
                     1 -> "gp_login"
                     2 -> "fb_login"
@@ -127,15 +127,15 @@ class LoginPresenter() : BaseNoUIPresenter() {
                 }
                 // The login event is tracked only on success; a failed or null response tracks
                 // nothing.
-                val paramsParams = if (response != null && response.isSuccess) {
+                val eventParams = if (response != null && response.isSuccess) {
                     mutableMapOf<String?, String?>(
-                        "login_type" to type_zh,
+                        "login_type" to loginTypeName,
                     )
                 } else {
                     null
                 }
-                paramsParams?.let {
-                    AnalyticsTracker.track("login", paramsParams)
+                eventParams?.let {
+                    AnalyticsTracker.track("login", eventParams)
                 }
 
             }

@@ -24,7 +24,7 @@ class FavLanguagePresenter : BaseNoUIPresenter() {
 
     private val userModel by lazy { UserModel(lifecycle) }
 
-    fun handlerLanguageList(data: List<FavLanguage.FavLanguageBean>?) {
+    fun handleLanguageList(data: List<FavLanguage.FavLanguageBean>?) {
         list.value = data
     }
 

@@ -67,7 +67,7 @@ class FavLanguageActivity : BaseActivity<FavLanguagePresenter, BaseView>() {
         viewBinding.backBtn.visibility = if (type == 2) View.VISIBLE else View.GONE
         // A list passed by the caller is used directly instead of being fetched.
         if (data != null) {
-            presenter.handlerLanguageList(data)
+            presenter.handleLanguageList(data)
         } else {
             presenter.getFavLanguage()
         }
@@ -79,7 +79,7 @@ class FavLanguageActivity : BaseActivity<FavLanguagePresenter, BaseView>() {
 
     override fun initData() {
         presenter.result.observe(this) { result -> handleSwitchResult(result) }
-        presenter.list.observe(this) { list -> handlerListData(list) }
+        presenter.list.observe(this) { list -> handleListData(list) }
     }
 
     private fun handleSwitchResult(result: Boolean) {
@@ -140,7 +140,7 @@ class FavLanguageActivity : BaseActivity<FavLanguagePresenter, BaseView>() {
                 .navigation()
     }
 
-    private fun handlerListData(list: List<FavLanguage.FavLanguageBean>?) {
+    private fun handleListData(list: List<FavLanguage.FavLanguageBean>?) {
         if (list != null) {
             adapter.addAll(list)
             // Save starts enabled only when the adapter already has a selected code. An alpha of

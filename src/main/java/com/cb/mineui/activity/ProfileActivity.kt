@@ -317,7 +317,7 @@ class ProfileActivity : BaseActivity<ProfilePresenter, BaseView>(), OpenAlbumTip
         }
         // The dialog opens on the stored gender, not on an unsaved local pick.
         var dialogGender = UserSession.getInstance().prefs.getInt("user_gender", 3)
-        genderDialog!!.showGenderDia(this, dialogGender)
+        genderDialog!!.showGenderDialog(this, dialogGender)
     }
 
     private fun onGenderSelected(gender: Int) {
@@ -347,7 +347,7 @@ class ProfileActivity : BaseActivity<ProfilePresenter, BaseView>(), OpenAlbumTip
                 showPicSelectDialog()
             }
             if (requestCode == REQUEST_STORAGE_ALBUM_CODE) {
-                showAblumSelectDialog()
+                showAlbumSelectDialog()
             }
         }
     }
@@ -359,7 +359,7 @@ class ProfileActivity : BaseActivity<ProfilePresenter, BaseView>(), OpenAlbumTip
             showPicSelectDialog()
         }
         if (requestCode == REQUEST_STORAGE_ALBUM_CODE) {
-            showAblumSelectDialog()
+            showAlbumSelectDialog()
         }
     }
 
@@ -434,7 +434,7 @@ class ProfileActivity : BaseActivity<ProfilePresenter, BaseView>(), OpenAlbumTip
         })
     }
 
-    override fun onClickListener(v: View) {
+    override fun onConfirm(v: View) {
         // 1003 equals REQUEST_STORAGE_ALBUM_CODE, so confirming the tip leads to the album picker.
         checkStoragePermission(1003)
     }
@@ -442,7 +442,7 @@ class ProfileActivity : BaseActivity<ProfilePresenter, BaseView>(), OpenAlbumTip
     /**
      * 打开相册或者照相界面
      */
-    fun showAblumSelectDialog() {
+    fun showAlbumSelectDialog() {
         val selectorStyle = PictureWindowAnimationStyle()
         selectorStyle.ofAllAnimation(R.anim.translate_right_to_center, R.anim.translate_center_to_right)
 
@@ -476,7 +476,7 @@ class ProfileActivity : BaseActivity<ProfilePresenter, BaseView>(), OpenAlbumTip
         val curMonth = cal[Calendar.MONTH]
         //日期
         val curDay = cal[Calendar.DAY_OF_MONTH]
-        val mDatePickerDialog = DatePickerDialog(this, DatePickerDialog.THEME_HOLO_LIGHT, { view, year, month, dayOfMonth ->
+        val datePickerDialog = DatePickerDialog(this, DatePickerDialog.THEME_HOLO_LIGHT, { view, year, month, dayOfMonth ->
             if (year >= nowYear) {
                 ToastHelper.getInstance().show(R.string.date_error)
             } else {
@@ -497,19 +497,19 @@ class ProfileActivity : BaseActivity<ProfilePresenter, BaseView>(), OpenAlbumTip
         }, nowYear, curMonth, curDay)
         // The dialog is its own button listener, so confirm delivers the date to the callback
         // above.
-        mDatePickerDialog.setButton(DatePickerDialog.BUTTON_POSITIVE, getString(R.string.confirm), mDatePickerDialog)
-        mDatePickerDialog.setButton(DatePickerDialog.BUTTON_NEGATIVE, getString(R.string.cancel), mDatePickerDialog)
-        mDatePickerDialog.show()
+        datePickerDialog.setButton(DatePickerDialog.BUTTON_POSITIVE, getString(R.string.confirm), datePickerDialog)
+        datePickerDialog.setButton(DatePickerDialog.BUTTON_NEGATIVE, getString(R.string.cancel), datePickerDialog)
+        datePickerDialog.show()
 
         //居中显示
-        val dialogWindow = mDatePickerDialog.window!!
+        val dialogWindow = datePickerDialog.window!!
         dialogWindow.setGravity(Gravity.CENTER)
-        val m = dialogWindow.windowManager
-        val d = m.defaultDisplay // 获取屏幕宽、高用
-        val p = dialogWindow.attributes // 获取对话框当前的参数值
+        val windowManager = dialogWindow.windowManager
+        val display = windowManager.defaultDisplay // 获取屏幕宽、高用
+        val params = dialogWindow.attributes // 获取对话框当前的参数值
         // For example, a 1080 px wide screen gives a 972 px dialog.
-        p.width = (d.width * 0.9).toInt() // 宽度设置为屏幕的0.9
-        dialogWindow.attributes = p
+        params.width = (display.width * 0.9).toInt() // 宽度设置为屏幕的0.9
+        dialogWindow.attributes = params
     }
     
     /**

@@ -123,8 +123,8 @@ class SettingActivity : BaseActivity<Nothing, Nothing>() {
         super.onResume()
         // Re-read on every resume so the label updates after returning from the favourite language
         // page. The name is shown in its own language, e.g. code "fr" gives "français".
-        val mLanguageCode = UserSp.getSelectLanguage() ?: ""
-        val locale = Locale(mLanguageCode)
+        val languageCode = UserSp.getSelectLanguage() ?: ""
+        val locale = Locale(languageCode)
         viewBinding.favLanguageTv.setText(locale.getDisplayLanguage(locale))
         // Logged on every resume, not once per visit. Any tracker that is null is skipped.
         AnalyticsTracker.thinkingAnalytics?.track("setting_page", null)

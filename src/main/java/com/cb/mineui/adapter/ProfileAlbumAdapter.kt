@@ -53,7 +53,7 @@ class ProfileAlbumAdapter(context: Context?, listener: AlbumActionListener?) :
     /**
      * True when the list already holds an "add" slot (imageId -999).
      */
-    private val isContainsLast: Boolean
+    private val hasAddSlot: Boolean
         get() {
             for (i in mList.indices.reversed()) {
                 if (mList[i]?.imageId == -999L) {
@@ -162,14 +162,14 @@ class ProfileAlbumAdapter(context: Context?, listener: AlbumActionListener?) :
             // With the "add" slot last, this is its index. The new album takes that slot: 3 photos
             // + slot gives itemCount 4, so the photo goes in at 3.
             val position = itemCount - 1
-            removeLast()
+            removeAddSlot()
             mList.add(position, profileAlbum)
             notifyItemInserted(position)
 
             // The slot comes back only while under 6 items. With 5 photos + slot, the new photo
             // makes 6 and the grid has no slot.
             if (itemCount < 6) {
-                add(addLast())
+                add(newAddSlot())
             }
             newAddFile.add(profileAlbum)
         }
@@ -186,7 +186,7 @@ class ProfileAlbumAdapter(context: Context?, listener: AlbumActionListener?) :
         return if (mList.size < 6) mList.size else 6
     }
 
-    private fun addLast(): ProfileAlbum {
+    private fun newAddSlot(): ProfileAlbum {
         val album = ProfileAlbum()
         album.imageId = -999
         return album
@@ -198,12 +198,12 @@ class ProfileAlbumAdapter(context: Context?, listener: AlbumActionListener?) :
         newAddFile.remove(profileAlbum)
         remove(position)
         // Deleting from a full grid leaves no "add" slot, so one is appended again.
-        if (!isContainsLast) {
-            add(addLast())
+        if (!hasAddSlot) {
+            add(newAddSlot())
         }
     }
 
-    private fun removeLast() {
+    private fun removeAddSlot() {
         for (i in mList.indices.reversed()) {
             if (mList[i]?.imageId == -999L) {
                 remove(i)
@@ -220,7 +220,7 @@ class ProfileAlbumAdapter(context: Context?, listener: AlbumActionListener?) :
     fun setProfileAlbumData(data: MutableList<ProfileAlbum?>?) {
         // With no saved albums, the grid shows only the "add" slot.
         if (data == null || data.isEmpty()) {
-            add(addLast())
+            add(newAddSlot())
             return
         }
         // Goes backwards so that removing an entry does not shift the ones still to check. Rows
@@ -235,7 +235,7 @@ class ProfileAlbumAdapter(context: Context?, listener: AlbumActionListener?) :
         mList.addAll(0, data)
         // itemCount is capped at 6, so 6 or more saved albums get no "add" slot.
         if (itemCount < 6) {
-            mList.add(addLast())
+            mList.add(newAddSlot())
         }
         notifyItemRangeInserted(0, itemCount)
     }

@@ -24,8 +24,8 @@ import params.RequestParams
  */
 class AccountDialog : BaseCenterDialog() {
 
-    private var tv_user_id: TextView? = null
-    private var tv_user_pwd: TextView? = null
+    private var tvUserId: TextView? = null
+    private var tvUserPwd: TextView? = null
     private var pwdData: PwdData? = null
 
     override fun parseBundle(bundle: Bundle?) {
@@ -78,15 +78,15 @@ class AccountDialog : BaseCenterDialog() {
         // fields are not updated.
         if (context != null && data != null) {
             val context = this.requireContext()
-            tv_user_id?.text = context.getString(R.string.user_id, data.id.toString() + "")
-            tv_user_pwd?.text = context.getString(R.string.password, data.pwd)
+            tvUserId?.text = context.getString(R.string.user_id, data.id.toString() + "")
+            tvUserPwd?.text = context.getString(R.string.password, data.pwd)
         }
 
     }
 
     override fun initView(view: View) {
-        tv_user_id = view.findViewById(R.id.tv_user_id)
-        tv_user_pwd = view.findViewById(R.id.tv_user_pwd)
+        tvUserId = view.findViewById(R.id.tv_user_id)
+        tvUserPwd = view.findViewById(R.id.tv_user_pwd)
         view.findViewById<View>(R.id.btn_close).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 dismissDialog()

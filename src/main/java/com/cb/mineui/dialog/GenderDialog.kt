@@ -16,7 +16,7 @@ class GenderDialog : BaseCenterDialog() {
         this.listener = listener
     }
 
-    fun showGenderDia(context: Context, gender: Int) {
+    fun showGenderDialog(context: Context, gender: Int) {
         this.gender = gender
         showDialog(context, null)
     }

@@ -109,7 +109,7 @@ class OpenAlbumTipDialog : BaseCenterDialog(), View.OnClickListener {
                 if (ivCheck?.isSelected == true) {
                     val prefsUtil = UserSession.getInstance().prefs
                     prefsUtil.putBoolean("open_album_tip", true)
-                    confirmListener?.onClickListener(v)
+                    confirmListener?.onConfirm(v)
                     dismissDialog()
                 } else {
                     ToastHelper.getInstance()
@@ -124,6 +124,6 @@ class OpenAlbumTipDialog : BaseCenterDialog(), View.OnClickListener {
     }
 
     interface ConfirmListener {
-        fun onClickListener(view: View)
+        fun onConfirm(view: View)
     }
 }

@@ -29,7 +29,7 @@ object AccountServiceProvider {
     fun showAlbumTipDialog(context: Context, callback: AlbumTipBtnCallback) {
         val dialog = OpenAlbumTipDialog()
         dialog.setConfirmListener(object : OpenAlbumTipDialog.ConfirmListener {
-            override fun onClickListener(view: View) = callback.onConfirm(view)
+            override fun onConfirm(view: View) = callback.onConfirm(view)
         })
         dialog.showDialog(context, null)
     }
