@@ -2,7 +2,6 @@ package com.cb.mineui.activity
 
 import android.app.Activity
 import android.app.DatePickerDialog
-import android.content.Context
 import android.content.Intent
 import android.graphics.drawable.Drawable
 import android.os.Bundle
@@ -12,7 +11,6 @@ import android.view.Gravity
 import android.view.View
 import androidx.annotation.NonNull
 import androidx.recyclerview.widget.GridLayoutManager
-import cn.thinkingdata.android.ThinkingAnalyticsSDK
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
@@ -26,8 +24,6 @@ import com.cb.mineui.databinding.ActivityProfileBinding
 import com.cb.mineui.dialog.GenderDialog
 import com.cb.mineui.dialog.OpenAlbumTipDialog
 import com.db.database.entity.ProfileAlbum
-import com.facebook.appevents.AppEventsLogger
-import com.google.firebase.analytics.FirebaseAnalytics
 import com.gyf.immersionbar.ImmersionBar
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.config.PictureMimeType
@@ -160,19 +156,17 @@ class ProfileActivity : BaseActivity<ProfilePresenter, BaseView>(), OpenAlbumTip
             when (requestCode) {
                 RESULT_ALBUM_CODE -> {
                     // 图片选择结果回调
-                    val selectList: List<LocalMedia> = result
-                    for (media in selectList) {
+                    for (media in result) {
                         val isImage: Boolean = PictureMimeType.isHasImage(media.mimeType)
                         val isVideo: Boolean = PictureMimeType.isHasVideo(media.mimeType)
                         // Items that are neither image nor video are dropped; each kept item is
                         // tagged with the current uid.
                         if (isImage || isVideo) {
-                            val size = media.size
                             val profileAlbum = ProfileAlbum()
                             profileAlbum.imageId = media.getId()
                             profileAlbum.path = media.getRealPath()
                             profileAlbum.isVideo = isVideo
-                            profileAlbum.size = size
+                            profileAlbum.size = media.size
                             profileAlbum.uid = UserSession.getInstance().uid
                             profileAlbumAdapter.addProfileAlbum(profileAlbum)
                         }
@@ -251,9 +245,9 @@ class ProfileActivity : BaseActivity<ProfilePresenter, BaseView>(), OpenAlbumTip
         if (ivUserAvatar != null) {
             try {
                 if (options == null) {
-                    Glide.with(this as Context).load(avatarUrl).into(ivUserAvatar)
+                    Glide.with(this).load(avatarUrl).into(ivUserAvatar)
                 } else {
-                    val builder: RequestBuilder<Drawable> = Glide.with(this as Context).load(avatarUrl)
+                    val builder: RequestBuilder<Drawable> = Glide.with(this).load(avatarUrl)
                     // Safe to assert: requestOptions was just set to the same non-null options.
                     builder.apply(ImageLoader.requestOptions!!).into(ivUserAvatar)
                 }
@@ -273,18 +267,9 @@ class ProfileActivity : BaseActivity<ProfilePresenter, BaseView>(), OpenAlbumTip
         // Runs on every resume so values changed in EditProfileActivity show on return.
         refreshProfileUI()
         // The page view goes to three trackers; each is skipped when it has not been set up.
-        val thinkingAnalytics: ThinkingAnalyticsSDK? = AnalyticsTracker.thinkingAnalytics
-        if (thinkingAnalytics != null) {
-            thinkingAnalytics.track("profile_edit_page", null)
-        }
-        val firebaseAnalytics: FirebaseAnalytics? = AnalyticsTracker.firebaseAnalytics
-        if (firebaseAnalytics != null) {
-            firebaseAnalytics.logEvent("profile_edit_page", null)
-        }
-        val appEventsLogger: AppEventsLogger? = AnalyticsTracker.appEventsLogger
-        if (appEventsLogger != null) {
-            appEventsLogger.logEvent("profile_edit_page", null)
-        }
+        AnalyticsTracker.thinkingAnalytics?.track("profile_edit_page", null)
+        AnalyticsTracker.firebaseAnalytics?.logEvent("profile_edit_page", null)
+        AnalyticsTracker.appEventsLogger?.logEvent("profile_edit_page", null)
     }
 
     override fun finish() {
@@ -411,9 +396,9 @@ class ProfileActivity : BaseActivity<ProfilePresenter, BaseView>(), OpenAlbumTip
                         if (ivUserAvatar != null) {
                             try {
                                 if (options == null) {
-                                    Glide.with(activity as Context).load(path).into(ivUserAvatar)
+                                    Glide.with(activity).load(path).into(ivUserAvatar)
                                 } else {
-                                    val builder: RequestBuilder<Drawable> = Glide.with(activity as Context).load(path)
+                                    val builder: RequestBuilder<Drawable> = Glide.with(activity).load(path)
                                     builder.apply(ImageLoader.requestOptions!!).into(ivUserAvatar)
                                 }
                             } catch (e: Exception) {
@@ -435,8 +420,8 @@ class ProfileActivity : BaseActivity<ProfilePresenter, BaseView>(), OpenAlbumTip
     }
 
     override fun onConfirm(v: View) {
-        // 1003 equals REQUEST_STORAGE_ALBUM_CODE, so confirming the tip leads to the album picker.
-        checkStoragePermission(1003)
+        // Confirming the tip leads to the album picker.
+        checkStoragePermission(REQUEST_STORAGE_ALBUM_CODE)
     }
 
     /**
@@ -549,7 +534,6 @@ class ProfileActivity : BaseActivity<ProfilePresenter, BaseView>(), OpenAlbumTip
             val cal = Calendar.getInstance()
             //当前年份
             nowYear = cal[Calendar.YEAR]
-            val currentYear = cal[Calendar.YEAR]
             birthdayDialog = BirthdayDialog(this)
             birthdayDialog!!.listener = BirthdayDialog.Listener { birthday ->
                 if (birthday.year >= nowYear) {

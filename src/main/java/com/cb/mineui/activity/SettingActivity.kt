@@ -55,9 +55,8 @@ class SettingActivity : BaseActivity<Nothing, Nothing>() {
             rlAccountCancel.setOnClickListener { handleAccountCancelClick(it) }
             rlBlacklist.setOnClickListener { openBlacklistPage(it) }
             rlFavLanguage.setOnClickListener {
-                val type = 2
                 ARouter.getInstance().build("/langu/fav/activity")
-                    .withInt("type", type)
+                    .withInt("type", 2)
                     .withParcelableArrayList("data", null)
                     .navigation()
             }
@@ -116,7 +115,7 @@ class SettingActivity : BaseActivity<Nothing, Nothing>() {
         val isTopAllowed = StatusManager.instance.prefs.getBoolean("message_top_up", true)
         viewBinding.switchStatusTv.setText(if (isTopAllowed) R.string.open else R.string.close)
         viewBinding.topSwitch.setChecked(isTopAllowed)
-        viewBinding.ivTopSwitch.isSelected = (isTopAllowed)
+        viewBinding.ivTopSwitch.isSelected = isTopAllowed
     }
 
     override fun onResume() {
@@ -189,7 +188,7 @@ class SettingActivity : BaseActivity<Nothing, Nothing>() {
         // setSwitchStateUI calls setChecked, which fires this listener when the value changes, as
         // after an image click. The isPressed check stops that call from writing the pref again.
         if (buttonView.isPressed) { // 仅用户手动操作时触发
-            StatusManager.instance.prefs.putBoolean("message_top_up", (isChecked))
+            StatusManager.instance.prefs.putBoolean("message_top_up", isChecked)
             setSwitchStateUI()
         }
     }
@@ -218,8 +217,8 @@ class SettingActivity : BaseActivity<Nothing, Nothing>() {
             val linkMethod = UserSession.getInstance().getMedium()
             // Query order is source (current language), content (user id), medium, then campaign.
             val url =
-                "https://s.showcrm.com/Njg2NDA4MTg4?utm_source=" + locale + "&utm_content=" + userId + "&utm_medium="
-                    .toString() + linkMethod + "&utm_campaign=" + ImmersionHelper.getCampaign()
+                "https://s.showcrm.com/Njg2NDA4MTg4?utm_source=" + locale + "&utm_content=" + userId + "&utm_medium=" +
+                    linkMethod + "&utm_campaign=" + ImmersionHelper.getCampaign()
             FragmentRouter.openWeb(url, true)
         }
 

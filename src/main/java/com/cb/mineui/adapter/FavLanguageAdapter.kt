@@ -63,10 +63,9 @@ class FavLanguageAdapter(context: Context) : BaseRVAdapter<FavLanguage.FavLangua
         }else{
             val context = mContext
             val icon = item.icon
-            val shapePlaceholder = R.drawable.shape_placeholder
             // This sets the shared ImageLoader.requestOptions on every bind. The placeholder shape
             // is also shown when loading fails.
-            ImageLoader.requestOptions = GlideRequestOptions.placeholderOf(shapePlaceholder)
+            ImageLoader.requestOptions = GlideRequestOptions.placeholderOf(R.drawable.shape_placeholder)
             if (context != null && ivCountry != null) {
                 try {
                     if (ImageLoader.requestOptions == null) {

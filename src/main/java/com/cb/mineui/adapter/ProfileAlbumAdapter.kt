@@ -73,10 +73,8 @@ class ProfileAlbumAdapter(context: Context?, listener: AlbumActionListener?) :
         if (viewType == View_PHOTO) {
             val imageView: RoundedImageView? = holder?.getView(R.id.rounded_img)
             val delBtn: View? = holder?.getView(R.id.delete_btn)
-            val video: View? = holder?.getView(R.id.video_play_btn)
-            val playBtn = video
-            playBtn?.visibility = if ((album?.isVideo ?:
-                ( false )))  View.VISIBLE else View.GONE
+            val playBtn: View? = holder?.getView(R.id.video_play_btn)
+            playBtn?.visibility = if (album?.isVideo ?: false)  View.VISIBLE else View.GONE
             delBtn?.setOnClickListener { v: View? ->
                 onDeleteButtonClick(
                     this, position, album, v
@@ -274,16 +272,15 @@ class ProfileAlbumAdapter(context: Context?, listener: AlbumActionListener?) :
             if (adapter.listener != null) {
                 val activityCallback = adapter.listener as ProfileActivityCallback
 
-                val prefsUtil = UserSession.getInstance().prefs
                 // Until the tip dialog has been confirmed once (it stores "open_album_tip" =
                 // true), tapping "add" shows that dialog. After that, tapping goes straight to the
-                // storage permission check with request code 1003.
-                if (!prefsUtil.getBoolean("open_album_tip", false)) {
+                // storage permission check for the album.
+                if (!UserSession.getInstance().prefs.getBoolean("open_album_tip", false)) {
                     val dialog = OpenAlbumTipDialog()
                     dialog.setConfirmListener(activityCallback.activity)
                     dialog.showDialog(activityCallback.activity, null)
                 } else {
-                    activityCallback.activity.checkStoragePermission(1003)
+                    activityCallback.activity.checkStoragePermission(activityCallback.activity.REQUEST_STORAGE_ALBUM_CODE)
                 }
             }
         }

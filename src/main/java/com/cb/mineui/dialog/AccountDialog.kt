@@ -78,7 +78,7 @@ class AccountDialog : BaseCenterDialog() {
         // fields are not updated.
         if (context != null && data != null) {
             val context = this.requireContext()
-            tvUserId?.text = context.getString(R.string.user_id, data.id.toString() + "")
+            tvUserId?.text = context.getString(R.string.user_id, data.id.toString())
             tvUserPwd?.text = context.getString(R.string.password, data.pwd)
         }
 

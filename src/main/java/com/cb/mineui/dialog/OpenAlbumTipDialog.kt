@@ -107,8 +107,7 @@ class OpenAlbumTipDialog : BaseCenterDialog(), View.OnClickListener {
                 // The flag is saved before the listener runs and the dialog closes, so it is
                 // stored even with no listener set.
                 if (ivCheck?.isSelected == true) {
-                    val prefsUtil = UserSession.getInstance().prefs
-                    prefsUtil.putBoolean("open_album_tip", true)
+                    UserSession.getInstance().prefs.putBoolean("open_album_tip", true)
                     confirmListener?.onConfirm(v)
                     dismissDialog()
                 } else {
