@@ -72,7 +72,7 @@ object InputValidator {
             val isPassword = if (!SafeCall.isDisabled(this)) {
                 try {
                     // Either the input type or a password transformation marks the field.
-                    isTextVariation(view, 128) || view.transformationMethod is PasswordTransformationMethod
+                    isTextVariation(view, InputType.TYPE_TEXT_VARIATION_PASSWORD) || view.transformationMethod is PasswordTransformationMethod
                 } catch (e: Throwable) {
                     SafeCall.handleThrowable(this, e)
                     false
@@ -87,7 +87,7 @@ object InputValidator {
             // person name input
             val isPersonName = if (!SafeCall.isDisabled(this)) {
                 try {
-                    isTextVariation(view, 96)
+                    isTextVariation(view, InputType.TYPE_TEXT_VARIATION_PERSON_NAME)
                 } catch (e: Throwable) {
                     SafeCall.handleThrowable(this, e)
                     false
@@ -102,7 +102,7 @@ object InputValidator {
             // postal address input
             val isPostalAddress = if (!SafeCall.isDisabled(this)) {
                 try {
-                    isTextVariation(view, 112)
+                    isTextVariation(view, InputType.TYPE_TEXT_VARIATION_POSTAL_ADDRESS)
                 } catch (e: Throwable) {
                     SafeCall.handleThrowable(this, e)
                     false
@@ -117,7 +117,7 @@ object InputValidator {
             // phone input
             val isPhone = if (!SafeCall.isDisabled(this)) {
                 try {
-                    view.inputType == 3
+                    view.inputType == InputType.TYPE_CLASS_PHONE
                 } catch (e: Throwable) {
                     SafeCall.handleThrowable(this, e)
                     false
@@ -132,7 +132,7 @@ object InputValidator {
             // e-mail input, or text that looks like an e-mail address
             val isEmail = if (!SafeCall.isDisabled(this)) {
                 try {
-                    if (isTextVariation(view, 32)) {
+                    if (isTextVariation(view, InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)) {
                         true
                     } else {
                         val text = ViewText.getText(view)
