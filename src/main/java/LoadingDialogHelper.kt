@@ -68,13 +68,13 @@ object LoadingDialogHelper {
 
         // This only checks that a dialog exists. Whether it is visible is held in
         // currentDialogIsShowing.
-        val ownerDialogIsShowing = loadingDialog != null && loadingDialog!!.dialog != null
+        val hasDialog = loadingDialog != null && loadingDialog!!.dialog != null
         val currentDialogIsShowing = if (loadingDialog != null && loadingDialog!!.dialog != null) {
             loadingDialog!!.dialog!!.isShowing
         } else false
 
         //如果存在dialog，并且弹窗正在展示
-        if (ownerDialogIsShowing && currentDialogIsShowing) {
+        if (hasDialog && currentDialogIsShowing) {
             //让旧的dialog消失
             loadingDialog!!.dismissAllowingStateLoss()
             loadingDialog = null

@@ -266,8 +266,8 @@ class MineFragment : BaseMvpFragment<MinePresenter, BaseView>() {
             getString(R.string.str_lev, userLevelsInfo.user_levels.toString())
         mineChargeLayoutBind?.tvLevelSub?.text =
             getString(R.string.str_lev, userLevelsInfo.user_levels.toString())
-        val empirical_value = userLevelsInfo.empirical_value
-        val empirical_cur: Float =
+        val empiricalValue = userLevelsInfo.empirical_value
+        val empiricalCur: Float =
             try {
                 // An empty string counts as a zero target, not as a parse error.
                 if (userLevelsInfo.empirical_cur.length > 0) userLevelsInfo.empirical_cur.toFloat() else 0F
@@ -279,15 +279,15 @@ class MineFragment : BaseMvpFragment<MinePresenter, BaseView>() {
                 10000000000F
             }
         var value = 0f
-        if (empirical_cur != 0F) {
+        if (empiricalCur != 0F) {
             // Progress is a percentage of the level target. For example, 250 of 1000 gives 25.0
             // and shows as 25. A zero target skips the division and leaves 0.
-            value = empirical_value / empirical_cur * 100
+            value = empiricalValue / empiricalCur * 100
         }
         mineChargeLayoutBind?.tvLevelDes?.text = String.format(
             getString(R.string.str_distance_upgrade),
             (userLevelsInfo.user_levels + 1).toString(),
-            (empirical_cur - empirical_value).toLong().toString()
+            (empiricalCur - empiricalValue).toLong().toString()
         )
         mineChargeLayoutBind?.pbLevel?.progress = value.toInt()
         if (userInfo.isIs_vip_flag) {
