@@ -27,7 +27,6 @@ import com.cb.storeui.dialog.VipWillingnessDialog
 import com.cb.storeui.dialog.WatchAd8503Dialog
 import com.cb.storeui.dialog.WatchAd8504Dialog
 import com.net.httpworker.entity.Product
-import m5.ProductCache
 import session.UserSession
 
 /**

@@ -7,7 +7,6 @@ import android.os.Bundle
 import androidx.startup.Initializer
 import com.cb.advert.AdvertFactory
 import com.cb.router.provider.DialogProvider
-import m5.ProductCache
 import session.UserSession
 
 /**

@@ -10,7 +10,6 @@ import com.cb.social.AppHost
 import com.cb.storeui.StoreTestHost.main
 import com.cb.storeui.StoreTestHost.openMain
 import com.cb.storeui.dialog.*
-import m5.ProductCache
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test

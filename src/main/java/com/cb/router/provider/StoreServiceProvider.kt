@@ -1,7 +1,7 @@
 package com.cb.router.provider
 
+import com.cb.storeui.ProductCache
 import com.net.httpworker.entity.Product
-import m5.ProductCache
 
 /** The store as the other screens see it. */
 object StoreServiceProvider {

@@ -1,9 +1,9 @@
 package com.cb.storeui.activity
 
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.cb.storeui.ProductCache
 import com.cb.storeui.R
 import com.net.httpworker.entity.Product
-import m5.ProductCache
 import params.RequestParams
 import session.UserSession
 

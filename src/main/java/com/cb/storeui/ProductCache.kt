@@ -1,4 +1,4 @@
-package m5
+package com.cb.storeui
 
 import com.cb.http.BaseResponse
 import com.cb.http.repository.ProductRepo
