@@ -1,7 +1,6 @@
 package app.advert.impl
 
 import com.cb.advert.AdvertFactory
-import com.cb.advert.AdvertFactory.AdvertRequest as WatchAdRequest
 import db.ActivityTracker
 
 // Runnable with two shapes, chosen by type: 0 shows the "8503_coins" ad, 1 forwards its
@@ -16,7 +15,7 @@ class DispatchTask private constructor(
 ) : Runnable {
     // type 0 — show an ad: target is the request, payload the ad id, callback the fallback.
     constructor(
-        canShow: Boolean, request: WatchAdRequest?, adId: String, onFallback: (() -> Unit)?
+        canShow: Boolean, request: AdvertFactory.AdvertRequest?, adId: String, onFallback: (() -> Unit)?
     ) : this(0, request, "8503_coins", adId, canShow, onFallback)
 
     /**

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import analytics.AnalyticsTracker
 
-import org.greenrobot.eventbus.Subscribe as Subscriber
+import org.greenrobot.eventbus.Subscribe
 
 import com.cb.base.framework.BaseMvpFragment
 import com.cb.base.framework.BaseNoUIPresenter
@@ -34,10 +34,10 @@ import mvp.BaseView
 
 import org.greenrobot.eventbus.ThreadMode
 
-import com.scwang.smart.refresh.layout.api.RefreshLayout as RefreshHandle
-import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener as RefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 
-class FeedFragment : BaseMvpFragment<BaseNoUIPresenter, BaseView>(), FeedView, RefreshLoadMoreListener {
+class FeedFragment : BaseMvpFragment<BaseNoUIPresenter, BaseView>(), FeedView, OnRefreshLoadMoreListener {
     lateinit var viewBinding: FragmentFeedBinding
     internal var adapter: FeedDataAdapter? = null
     /**
@@ -54,7 +54,7 @@ class FeedFragment : BaseMvpFragment<BaseNoUIPresenter, BaseView>(), FeedView, R
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        // Needed so the @Subscriber handlers below receive events.
+        // Needed so the @Subscribe handlers below receive events.
         setNeedEventBus(true)
         viewBinding.ivToTop.visibility = View.VISIBLE
         viewBinding.refreshLayout.setOnRefreshLoadMoreListener(this)
@@ -105,7 +105,7 @@ class FeedFragment : BaseMvpFragment<BaseNoUIPresenter, BaseView>(), FeedView, R
         viewBinding.refreshLayout.autoRefreshAnimationOnly()
     }
 
-    override fun onRefresh(refreshLayout: RefreshHandle) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         requestData(true)
         viewBinding.stateLayout.showContent()
     }
@@ -118,7 +118,7 @@ class FeedFragment : BaseMvpFragment<BaseNoUIPresenter, BaseView>(), FeedView, R
         }
     }
 
-    override fun onLoadMore(refreshLayout: RefreshHandle) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         requestData(false)
     }
 
@@ -244,7 +244,7 @@ class FeedFragment : BaseMvpFragment<BaseNoUIPresenter, BaseView>(), FeedView, R
         AnalyticsTracker.track("left_anchor_list_page", hashMap)
     }
 
-    @Subscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onReceiveZEvent(eventMessage: EventMessage?) {
         eventMessage ?: return
         // Only code 9015 triggers a refresh. Other codes are ignored.
@@ -253,7 +253,7 @@ class FeedFragment : BaseMvpFragment<BaseNoUIPresenter, BaseView>(), FeedView, R
         }
     }
 
-    @Subscriber(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun onReceiveBroadcastEvent(eventMessage: BroadcastDataList?) {
         eventMessage ?: return
         val gift = eventMessage.gift ?: return

@@ -16,12 +16,12 @@ import com.cb.storeui.databinding.DialogUnlockingLayoutBinding
 import com.library.common.ext.clickWithTrigger
 import com.net.httpworker.entity.AccountData
 import com.net.httpworker.entity.UnLockAdCarouselBean
-import jp.wasabeef.glide.transformations.BlurTransformation as b_2
+import jp.wasabeef.glide.transformations.BlurTransformation
 import event.UnlockEvent
 import imageloader.ImageLoader
 import org.greenrobot.eventbus.EventBus
 import adapter.CarouselAdapter
-import com.bumptech.glide.request.RequestOptions as f
+import com.bumptech.glide.request.RequestOptions
 import analytics.AnalyticsTracker
 import network.ResponseCallback
 
@@ -136,12 +136,12 @@ internal class UnLocking9001Dialog : BaseCenterDialog() {
     private fun showImageBlur(imgPath: String?, imageView: ImageView?) {
         val context: Context? = context
         // 创建高斯模糊变换
-        val blurTransformation = b_2(50, 1)
+        val blurTransformation = BlurTransformation(50, 1)
         // This replaces the shared ImageLoader option for every later reader, not just this
         // dialog.
         ImageLoader.requestOptions =
-            f.placeholderOf(R.drawable.shape_placeholder)
-                .transform(blurTransformation) as f
+            RequestOptions.placeholderOf(R.drawable.shape_placeholder)
+                .transform(blurTransformation)
         // context is null once the dialog is detached, and then nothing loads.
         if (context != null && imageView != null){
             try {
