@@ -8,8 +8,8 @@ import com.cb.advert.AdvertImpl
 import com.library.common.handler.ThreadPool
 
 /**
- * Maps interstitial events onto LoadCallback: show→onItemSelected, video end→onDataLoaded,
- * click→onLoadStart, close→onClosed.
+ * Maps interstitial events onto LoadCallback: show→onShown, video end→onPlayEnd,
+ * click→onClicked, close→onClosed.
  */
 class InterstitialEventListener(
     private val advert: AdvertImpl,
@@ -17,31 +17,31 @@ class InterstitialEventListener(
 ) : ATInterstitialAutoEventListener() {
 
     override fun onInterstitialAdVideoStart(entity: ATAdInfo?) {
-        // The listener gets no AdInfo on video start, only onRetry.
+        // The listener gets no AdInfo on video start, only onPlayStart.
         AdvertImpl.createAdInfo(advert, entity)
-        listener?.onRetry()
+        listener?.onPlayStart()
     }
 
     override fun onInterstitialAdVideoEnd(entity: ATAdInfo?) {
         val adInfo = AdvertImpl.createAdInfo(advert, entity)
-        listener?.onDataLoaded(adInfo)
+        listener?.onPlayEnd(adInfo)
     }
 
     override fun onInterstitialAdVideoError(error: AdError?) {
         if (listener != null) {
             error?.desc
-            listener.onLoadEnd()
+            listener.onFailed()
         }
     }
 
     override fun onInterstitialAdClicked(entity: ATAdInfo?) {
         AdvertImpl.createAdInfo(advert, entity)
-        listener?.onLoadStart()
+        listener?.onClicked()
     }
 
     override fun onInterstitialAdShow(entity: ATAdInfo?) {
         val adInfo = AdvertImpl.createAdInfo(advert, entity)
-        listener?.onItemSelected(adInfo)
+        listener?.onShown(adInfo)
     }
 
     override fun onInterstitialAdClose(entity: ATAdInfo?) {
@@ -49,7 +49,7 @@ class InterstitialEventListener(
         // AdInfo is built at close time, but the listener hears of the close 500 ms later on
         // ThreadPool.
         ThreadPool.runDelayed(500L) {
-            listener?.onItemRemoved(adInfo)
+            listener?.onClosed(adInfo)
         }
     }
 }

@@ -8,8 +8,8 @@ import com.cb.advert.AdvertImpl
 import com.library.common.handler.ThreadPool
 
 /**
- * Maps reward video events onto LoadCallback. onReward reports through onItemUpdated, separate
- * from play end's onDataLoaded.
+ * Maps reward video events onto LoadCallback. onReward reports through onRewardGranted, separate
+ * from play end's onPlayEnd.
  */
 class RewardVideoEventListener(
     private val advert: AdvertImpl,
@@ -18,22 +18,22 @@ class RewardVideoEventListener(
 
     override fun onRewardedVideoAdPlayStart(entity: ATAdInfo?) {
         val adInfo = AdvertImpl.createAdInfo(advert, entity)
-        // Play start fires onRetry first, then onItemSelected, and only the second call carries
+        // Play start fires onPlayStart first, then onShown, and only the second call carries
         // the AdInfo.
-        listener?.onRetry()
-        listener?.onItemSelected(adInfo)
+        listener?.onPlayStart()
+        listener?.onShown(adInfo)
     }
 
     override fun onRewardedVideoAdPlayEnd(entity: ATAdInfo?) {
         val adInfo = AdvertImpl.createAdInfo(advert, entity)
-        listener?.onDataLoaded(adInfo)
+        listener?.onPlayEnd(adInfo)
     }
 
     override fun onRewardedVideoAdPlayFailed(error: AdError?, entity: ATAdInfo?) {
         AdvertImpl.createAdInfo(advert, entity)
         if (listener != null) {
             error?.desc
-            listener.onLoadEnd()
+            listener.onFailed()
         }
     }
 
@@ -42,17 +42,17 @@ class RewardVideoEventListener(
         // The close reaches the listener 500 ms later on ThreadPool, as in
         // InterstitialEventListener.
         ThreadPool.runDelayed(500L) {
-            listener?.onItemRemoved(adInfo)
+            listener?.onClosed(adInfo)
         }
     }
 
     override fun onRewardedVideoAdPlayClicked(entity: ATAdInfo?) {
         AdvertImpl.createAdInfo(advert, entity)
-        listener?.onLoadStart()
+        listener?.onClicked()
     }
 
     override fun onReward(entity: ATAdInfo?) {
         val adInfo = AdvertImpl.createAdInfo(advert, entity)
-        listener?.onItemUpdated(adInfo)
+        listener?.onRewardGranted(adInfo)
     }
 }

@@ -3,41 +3,41 @@ package app.ui.listener
 import app.advert.impl.AdInfo
 
 /**
- * Every AdInfo argument may be null, including the one passed to onDataLoaded.
+ * Every AdInfo argument may be null, including the one passed to onPlayEnd.
  */
 interface LoadCallback {
     /**
-     * 数据加载成功
+     * The ad played to its end.
      */
-    fun onDataLoaded(body: AdInfo?)
+    fun onPlayEnd(info: AdInfo?)
 
     /**
-     * 加载开始
+     * The ad was clicked.
      */
-    fun onLoadStart()
+    fun onClicked()
 
     /**
-     * 加载结束
+     * The ad could not be shown (no unit, an unknown format or a play error).
      */
-    fun onLoadEnd()
+    fun onFailed()
 
     /**
-     * 选中项
+     * The ad is shown.
      */
-    fun onItemSelected(info: AdInfo?)
+    fun onShown(info: AdInfo?)
 
     /**
-     * 移除项
+     * The ad closed.
      */
-    fun onItemRemoved(info: AdInfo?)
+    fun onClosed(info: AdInfo?)
 
     /**
-     * 重试
+     * The ad's video started.
      */
-    fun onRetry()
+    fun onPlayStart()
 
     /**
-     * 更新项
+     * The reward was granted.
      */
-    fun onItemUpdated(info: AdInfo?)
+    fun onRewardGranted(info: AdInfo?)
 }

@@ -35,17 +35,17 @@ class AdvertFactory {
         open fun onAdEnd(info: AdInfo?) {}
         open fun onAdClosed(info: AdInfo?) {}
 
-        override fun onDataLoaded(body: AdInfo?) = onAdEnd(body)
-        override fun onItemUpdated(info: AdInfo?) = onRewarded(info)
-        override fun onItemRemoved(info: AdInfo?) {
+        override fun onPlayEnd(info: AdInfo?) = onAdEnd(info)
+        override fun onRewardGranted(info: AdInfo?) = onRewarded(info)
+        override fun onClosed(info: AdInfo?) {
             AdCloseMonitor.onAdClose()
             onAdClosed(info)
         }
 
-        override fun onLoadStart() {}
-        override fun onLoadEnd() {}
-        override fun onItemSelected(info: AdInfo?) = AdCloseMonitor.onAdShow()
-        override fun onRetry() {}
+        override fun onClicked() {}
+        override fun onFailed() {}
+        override fun onShown(info: AdInfo?) = AdCloseMonitor.onAdShow()
+        override fun onPlayStart() {}
     }
 
     /** Runs the callback once the ad closes. */
@@ -74,7 +74,7 @@ class AdvertFactory {
 
     fun showAd(adUnitId: String?, activity: Activity, request: AdvertRequest?) {
         if (adUnitId == null) {
-            request?.onLoadEnd()
+            request?.onFailed()
             return
         }
         impl.showAd(adUnitId, activity, getAdType(adUnitId), request)

@@ -25,7 +25,7 @@ class AdvertImpl {
                 ATRewardVideoAutoAd.show(activity, adUnitId, RewardVideoEventListener(this, callback))
             AdvertType.INTERSTITIAL ->
                 ATInterstitialAutoAd.show(activity, adUnitId, InterstitialEventListener(this, callback))
-            AdvertType.UNKNOWN -> callback?.onLoadEnd()
+            AdvertType.UNKNOWN -> callback?.onFailed()
         }
     }
 
