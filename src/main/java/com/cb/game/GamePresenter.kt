@@ -1,7 +1,6 @@
 package com.cb.game
 
 import android.text.TextUtils
-import app.api.GameApi
 import network.ResponseCallback
 import com.cb.base.framework.BaseUIPresenter
 import com.cb.http.BaseResponse
@@ -14,8 +13,7 @@ class GamePresenter: BaseUIPresenter<GameView>() {
     private val model by lazy { GameModel(lifecycle) }
 
     fun getGameList() {
-        val params = RequestParams()
-        model.execute((model.gameService.value as GameApi).getGameList(params.body()), model.lifecycle, object : ResponseCallback<GameResponse>(null) {
+        model.execute(model.gameService.value.getGameList(RequestParams().body()), model.lifecycle, object : ResponseCallback<GameResponse>(null) {
             override fun onSuccess(data: BaseResponse<GameResponse>?) {
                 view?.onGameList(data?.data?.game_list)
             }
@@ -25,8 +23,7 @@ class GamePresenter: BaseUIPresenter<GameView>() {
     }
 
     fun getMyGameList() {
-        val params = RequestParams()
-        model.execute((model.gameService.value as GameApi).getMyGames(params.body()), model.lifecycle, object : ResponseCallback<GameResponse>(null) {
+        model.execute(model.gameService.value.getMyGames(RequestParams().body()), model.lifecycle, object : ResponseCallback<GameResponse>(null) {
             override fun onSuccess(data: BaseResponse<GameResponse>?) {
                 view?.onMyGameList(data?.data?.game_list)
             }
@@ -41,7 +38,7 @@ class GamePresenter: BaseUIPresenter<GameView>() {
             val params = RequestParams()
             params.put(gameId.toInt(), "game_id")
             // No callback is passed; the report's result is never used.
-            model.execute((model.gameService.value as GameApi).reportGame(params.body()), model.lifecycle, null)
+            model.execute(model.gameService.value.reportGame(params.body()), model.lifecycle, null)
         }
     }
 

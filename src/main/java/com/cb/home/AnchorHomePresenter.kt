@@ -153,7 +153,7 @@ class AnchorHomePresenter : BaseNoUIPresenter() {
             object : ISendGiftCallback {
                 override fun sendSuccess(giftId: Int, giftName: String?, giftsBeans: GiftsBean) {
                     val imMessage =
-                        (IMCore.getService(MessageService::class.java) as MessageService)
+                        IMCore.getService(MessageService::class.java)
                             .generateIMMessage(
                                 UserSession.getInstance().uid,
                                 anchorId,
@@ -239,7 +239,7 @@ class AnchorHomePresenter : BaseNoUIPresenter() {
                     if (response?.isSuccess == true) {
                         // When the gift answers an earlier message (ask_message_id), that message
                         // is marked as sent and given SUCCESS status.
-                        val imMessageToCall = (IMCore.getService(MessageService::class.java) as MessageService)
+                        val imMessageToCall = IMCore.getService(MessageService::class.java)
                             .queryMessageByMessageId(giftsBeans?.ask_message_id)
                         imMessageToCall?.let {
                             (it.message as IntimateUpgradeMessage).set_send(true)
@@ -268,10 +268,10 @@ class AnchorHomePresenter : BaseNoUIPresenter() {
     }
 
     fun insertMessage(anchorId: String?, imMessage: ChatMessage) {
-        (IMCore.getService(MessageService::class.java) as MessageService).insertMessage(
+        IMCore.getService(MessageService::class.java).insertMessage(
             imMessage
         )
-        val conversationService = IMCore.getService(ConversationService::class.java) as ConversationService
+        val conversationService = IMCore.getService(ConversationService::class.java)
         var con: Conversation? = conversationService.getConversation(
             UserSession.getInstance().uid, anchorId
         )
@@ -291,7 +291,7 @@ class AnchorHomePresenter : BaseNoUIPresenter() {
         // The status change and database update run on the thread pool, off the caller's thread.
         ThreadPool.post {
             chatMessage.status = status
-            (IMCore.getService(MessageService::class.java) as MessageService).updateMessage(
+            IMCore.getService(MessageService::class.java).updateMessage(
                 chatMessage
             )
         }
@@ -300,7 +300,7 @@ class AnchorHomePresenter : BaseNoUIPresenter() {
     private fun updateIMGiftMessage(status: Status, chatMessage: ChatMessage) {
         ThreadPool.post {
             chatMessage.status = status
-            (IMCore.getService(MessageService::class.java) as MessageService).updateMessage(
+            IMCore.getService(MessageService::class.java).updateMessage(
                 chatMessage
             )
         }

@@ -6,7 +6,6 @@ import android.util.Log
 import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.Lifecycle
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -33,7 +32,6 @@ import dialogmanager.ActivityController
 import dialogmanager.DialogManager
 import session.UserSession
 import analytics.AnalyticsTracker
-import java.lang.ref.WeakReference
 
 @Route(path = "/feed/fragment")
 class FeedParentFragment : BaseMvpFragment<FeedPresenter, HomeView>(), HomeView {
@@ -208,14 +206,13 @@ class FeedParentFragment : BaseMvpFragment<FeedPresenter, HomeView>(), HomeView 
                     val simpleName = controller.controllerClass.simpleName
                     // Controllers are keyed by the controller class's simple name. A missing key
                     // leaves nothing to unregister.
-                    val reference = manager.controllers.remove(simpleName) as WeakReference<*>?
+                    val reference = manager.controllers.remove(simpleName)
                     if (reference != null) {
                         val impl = reference.get() as ActivityControllerImpl?
                         if (impl != null) {
-                            val controllerLifecycle: Lifecycle? = impl.controllerLifecycle
                             // Detach the observer before the map is cleared, or the old controller
                             // would keep receiving lifecycle events.
-                            controllerLifecycle?.removeObserver(impl)
+                            impl.controllerLifecycle?.removeObserver(impl)
                         }
                     }
                     val current = DialogManager.getInstance()
