@@ -8,11 +8,11 @@ interface FeedView {
     /**
      * 用户feed
      *
-     * @param module      模块类型
-     * @param isRefresh   是否刷新
-     * @param onlineDatas 数据实体
+     * @param page        the page the list is of (1: the first)
+     * @param isRecommend the list is the backend's recommendation (the no-user note shows)
+     * @param data        the anchors
      */
-    fun onFeedData(module: Int, isRefresh: Boolean, onlineDatas: List<AnchorBean>?)
+    fun onFeedData(page: Int, isRecommend: Boolean, data: List<AnchorBean>?)
 
-    fun onFeedDataNetError(module: Int)
+    fun onFeedDataNetError(page: Int)
 }

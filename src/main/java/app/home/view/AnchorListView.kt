@@ -10,13 +10,13 @@ import com.net.httpworker.entity.anchor.AnchorBean
  * passed where the other is expected.
  */
 interface AnchorListView : BaseView {
-    fun onAnchorList(success: Boolean, data: List<AnchorBean>?, refresh: Boolean)
+    fun onAnchorList(isManual: Boolean, data: List<AnchorBean>?, isRecommend: Boolean)
 
     fun onAnchorNetError()
 
     fun onMyRole(role: Int)
 
-    fun onDayBoxConfig(success: Boolean, error: String?)
+    fun onDayBoxConfig(openBox: Boolean, time: String?)
 
     fun onLabelList(list: List<HomeLabel?>?)
 

@@ -11,13 +11,13 @@ import com.net.httpworker.entity.anchor.AnchorBean
  * so a change to one is not carried to the other.
  */
 interface HomeView : BaseView {
-    fun onAnchorList(success: Boolean, data: MutableList<AnchorBean>?, refresh: Boolean)
+    fun onAnchorList(isManual: Boolean, data: MutableList<AnchorBean>?, isRecommend: Boolean)
 
     fun onAnchorNetError()
 
     fun onMyRole(role: Int)
 
-    fun onDayBoxConfig(success: Boolean, error: String?)
+    fun onDayBoxConfig(openBox: Boolean, time: String?)
 
     fun onLabelList(list: MutableList<HomeLabel>?)
 

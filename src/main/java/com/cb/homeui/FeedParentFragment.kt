@@ -142,11 +142,11 @@ class FeedParentFragment : BaseMvpFragment<FeedPresenter, HomeView>(), HomeView 
         return initPresenter(FeedPresenter::class.java)
     }
 
-    override fun onAnchorList(isManual: Boolean, list: MutableList<AnchorBean>?, isRecommond: Boolean) {
+    override fun onAnchorList(isManual: Boolean, list: MutableList<AnchorBean>?, isRecommend: Boolean) {
         // page is the last page requested by requestData, not a value carried by the response.
         val fragment = navHostFragment.childFragmentManager.fragments[0]
         if (fragment is FeedView) {
-            fragment.onFeedData(page, isRecommond, list)
+            fragment.onFeedData(page, isRecommend, list)
         }
     }
 
