@@ -200,8 +200,8 @@ class AnchorHomePresenter : BaseNoUIPresenter() {
         ReportRepo.reportEvent(peerId, "profile")
     }
 
-    fun buySubscribe(anchorId: Int, ignNum: String?) {
-        UserRepo.updateLockType(this.lifecycle, anchorId, ignNum, object :
+    fun buySubscribe(anchorId: Int, lockType: String?) {
+        UserRepo.updateLockType(this.lifecycle, anchorId, lockType, object :
             ResponseCallback<Any>(null) {
             override fun onResponse(response: BaseResponse<Any>?) {
                 // Posts null when the response or its success flag is missing.
@@ -239,9 +239,9 @@ class AnchorHomePresenter : BaseNoUIPresenter() {
                     if (response?.isSuccess == true) {
                         // When the gift answers an earlier message (ask_message_id), that message
                         // is marked as sent and given SUCCESS status.
-                        val imMessageToCall = IMCore.getService(MessageService::class.java)
+                        val askedMessage = IMCore.getService(MessageService::class.java)
                             .queryMessageByMessageId(giftsBeans?.ask_message_id)
-                        imMessageToCall?.let {
+                        askedMessage?.let {
                             (it.message as IntimateUpgradeMessage).set_send(true)
                             updateIMGiftMessage(
                                 Status.SUCCESS, it

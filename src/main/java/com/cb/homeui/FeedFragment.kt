@@ -122,15 +122,15 @@ class FeedFragment : BaseMvpFragment<BaseNoUIPresenter, BaseView>(), FeedView, O
         requestData(false)
     }
 
-    private fun setAnchorListData(page: Int, u: List<AnchorBean>?) {
+    private fun setAnchorListData(page: Int, list: List<AnchorBean>?) {
         // An empty or null page changes nothing. An empty page 1 therefore keeps whatever was
         // already shown.
-        if (u.isNullOrEmpty()) return
+        if (list.isNullOrEmpty()) return
 
         viewBinding.ivToTop.visibility = View.VISIBLE
         if (page == 1) {
             adapter?.clear()
-            adapter?.addAll(u)
+            adapter?.addAll(list)
             viewBinding.recyclerView.scrollToPosition(0)
             // 延时统计刷新后可见的条目
             val recyclerView = viewBinding.recyclerView
@@ -141,7 +141,7 @@ class FeedFragment : BaseMvpFragment<BaseNoUIPresenter, BaseView>(), FeedView, O
             // Later pages are filtered against the current items on the main thread, where a
             // refresh changes them, and then added.
             lifecycleScope.launch(Dispatchers.Main) {
-                val noDupList = getNoDuplicateList(u)
+                val noDupList = getNoDuplicateList(list)
                 withContext(Dispatchers.Main) {
                     if (!noDupList.isNullOrEmpty()) {
                         adapter?.addAll(noDupList)
@@ -163,8 +163,6 @@ class FeedFragment : BaseMvpFragment<BaseNoUIPresenter, BaseView>(), FeedView, O
         if (currentList != null) {
             val set = HashSet(currentList)
             resultList = newList.filter { it !in set }
-        } else {
-            newList.size
         }
         return resultList
     }
@@ -245,7 +243,7 @@ class FeedFragment : BaseMvpFragment<BaseNoUIPresenter, BaseView>(), FeedView, O
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onReceiveZEvent(eventMessage: EventMessage?) {
+    fun onReceiveEvent(eventMessage: EventMessage?) {
         eventMessage ?: return
         // Only code 9015 triggers a refresh. Other codes are ignored.
         if (eventMessage.code == 9015) {
@@ -309,9 +307,9 @@ class FeedFragment : BaseMvpFragment<BaseNoUIPresenter, BaseView>(), FeedView, O
                 }
             }
         }
-        val unit = newList?.map { it.id.toString() }?.toMutableList()
-        if (unit != null && unit.isNotEmpty()) {
-            this.showData.addAll(unit)
+        val ids = newList?.map { it.id.toString() }?.toMutableList()
+        if (ids != null && ids.isNotEmpty()) {
+            this.showData.addAll(ids)
 
         }
         // The check is at least 10, not exactly 10. Eight pending ids plus a batch of four send

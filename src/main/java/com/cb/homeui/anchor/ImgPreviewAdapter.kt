@@ -27,9 +27,9 @@ class ImgPreviewAdapter(
 ) : BannerAdapter<AnchorProfileAlbum, SuperViewHolder>(data) {
     companion object {
         private const val ERROR = 1
-        private const val COMPELETE = 2
+        private const val COMPLETE = 2
         private const val PAUSE = 4
-        private const val PARPARE = 0
+        private const val PREPARED = 0
         private const val PLAY = 3
     }
 
@@ -47,7 +47,7 @@ class ImgPreviewAdapter(
 
     /**
      * Maps a status code to icon and progress visibility for the holder at position. Only ERROR
-     * shows the progress bar, and only PARPARE also pauses the view.
+     * shows the progress bar, and only PREPARED also pauses the view.
      */
     private fun bindVideoStatus(position: Int, status: Int) {
         if (!holders.containsKey(position)) return
@@ -63,14 +63,14 @@ class ImgPreviewAdapter(
                 ivPause?.gone()
                 pb?.visible()
             }
-            PARPARE -> {
+            PREPARED -> {
                 //准备完成
                 videoView?.onVideoPause()
                 ivPlay?.visible()
                 ivPause?.gone()
                 pb?.gone()
             }
-            COMPELETE -> {
+            COMPLETE -> {
                 //完成
                 ivPlay?.visible()
                 ivPause?.gone()
@@ -122,20 +122,20 @@ class ImgPreviewAdapter(
                     // Pausing right after prepare, even though start-after-prepared is on, leaves
                     // the video on its first frame with the play icon shown. Playback waits for a
                     // tap.
-                    bindVideoStatus(gsyVideo.playPosition, PARPARE)
+                    bindVideoStatus(gsyVideo.playPosition, PREPARED)
                 }
 
                 override fun onAutoComplete(url: String, vararg objects: Any) {
                     super.onAutoComplete(url, *objects)
                     Log.i("ImgPreviewAdapter", "onAutoComplete")
                     val gsyVideo = objects[1] as AnchorHomeVideo
-                    bindVideoStatus(gsyVideo.playPosition, COMPELETE)
+                    bindVideoStatus(gsyVideo.playPosition, COMPLETE)
                 }
 
                 override fun onComplete(url: String, vararg objects: Any) {
                     Log.i("ImgPreviewAdapter", "onComplete")
                     val gsyVideo = objects[1] as AnchorHomeVideo
-                    bindVideoStatus(gsyVideo.playPosition, COMPELETE)
+                    bindVideoStatus(gsyVideo.playPosition, COMPLETE)
                 }
 
                 override fun onEnterFullscreen(url: String, vararg objects: Any) {
