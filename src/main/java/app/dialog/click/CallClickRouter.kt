@@ -14,7 +14,7 @@ import com.cb.giftkit.GiftDialog
 import com.cb.homeui.FeedParentFragment
 import com.cb.homeui.RankFragment
 import com.cb.homeui.anchor.AnchorProfileActivity
-import com.cb.homeui.dialog.CountryFilterPopupA
+import com.cb.homeui.dialog.CountryFilterPopup
 import com.cb.main.UpgradeDialog
 import com.cb.matching.dialog.MatchSuccessDialog
 import com.cb.mineui.activity.FavLanguageActivity
@@ -54,7 +54,7 @@ class CallClickRouter(
             5 -> FeedParentFragment.onRankClick(target as FeedParentFragment, v)
             6 -> RankFragment.onRuleClick(target as RankFragment, v)
             7 -> AnchorProfileActivity.onCallClick(target as AnchorProfileActivity, v)
-            8 -> CountryFilterPopupA.onConfirmClick(target as CountryFilterPopupA, v)
+            8 -> CountryFilterPopup.onConfirmClick(target as CountryFilterPopup, v)
             9 -> UpgradeDialog.onUpgradeClick(target as UpgradeDialog, v)
             10 -> MatchSuccessDialog.onCloseClick(target as MatchSuccessDialog, v)
             11 -> FavLanguageActivity.onSaveClicked(target as FavLanguageActivity, v)

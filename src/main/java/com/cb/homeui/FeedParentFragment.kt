@@ -13,7 +13,7 @@ import com.cb.base.framework.BaseMvpFragment
 import com.cb.home.presenter.FeedPresenter
 import com.cb.homeui.adapter.CountryAdapter
 import com.cb.homeui.databinding.FragmentFeedParentBinding
-import com.cb.homeui.dialog.CountryFilterPopupA
+import com.cb.homeui.dialog.CountryFilterPopup
 import com.cb.router.provider.AccountServiceProvider
 import com.cb.router.provider.SignServiceProvider
 import com.cb.router.provider.StoreServiceProvider
@@ -40,7 +40,7 @@ class FeedParentFragment : BaseMvpFragment<FeedPresenter, HomeView>(), HomeView 
         childFragmentManager.findFragmentById(R.id.fragment_container_view) as NavHostFragment
     }
     lateinit var viewBinding: FragmentFeedParentBinding
-    private var popup: CountryFilterPopupA? = null
+    private var popup: CountryFilterPopup? = null
     private var countryAdapter: CountryAdapter? = null
     /**
      * Sent as the list filter until a country list arrives or the user picks one.
@@ -87,7 +87,7 @@ class FeedParentFragment : BaseMvpFragment<FeedPresenter, HomeView>(), HomeView 
         viewBinding.ivFilter.setOnClickListener {
             popup?.let {
                 it.showLangagePopup(country_code, viewBinding.ivFilter, object :
-                    CountryFilterPopupA.CountryPickListener {
+                    CountryFilterPopup.CountryPickListener {
                     override fun onCountryPicked(countryBean: CountryBean) {
                         countryAdapter?.updateSelectIndex(countryBean.code)
                         country_code = countryBean.code
@@ -248,7 +248,7 @@ class FeedParentFragment : BaseMvpFragment<FeedPresenter, HomeView>(), HomeView 
             ?.run { if (this.isNullOrEmpty()) newLanguages?.get(0)?.code else tempCode }
         presenter?.getAnchorList(1, country_code, false, 0)
         // The popup is only created while attached to a context.
-        popup = if (context != null) CountryFilterPopupA() else null
+        popup = if (context != null) CountryFilterPopup() else null
         popup?.setData(newLanguages)
     }
 

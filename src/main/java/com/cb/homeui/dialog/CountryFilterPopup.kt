@@ -11,7 +11,7 @@ import com.cb.homeui.adapter.CountryAdapter
 import com.net.httpworker.entity.CountryBean
 
 /** Popup under the filter button with every country; picking one tells the listener. */
-class CountryFilterPopupA {
+class CountryFilterPopup {
     interface CountryPickListener {
         fun onCountryPicked(countryBean: CountryBean)
     }
