@@ -47,20 +47,20 @@ class DialogAllManager : IDialogService {
     }
 
     override fun show8002(context: Context, source: Int, secondaryCallback: IStoreCallback?) {
-        val source1 = "vip_${StoreServiceProvider.getSourceFromInt(source)}"
+        val sourceName = "vip_${StoreServiceProvider.getSourceFromInt(source)}"
         // Nothing is shown when the VIP product cache is null or empty.
-        val arrayList = ProductCache.vipProducts ?: return
-        if (arrayList.isEmpty()) return
+        val products = ProductCache.vipProducts ?: return
+        if (products.isEmpty()) return
         var info: Product? = null
         // The loop never breaks, so if several products have sign "2", the last one is used.
-        for (product in arrayList) {
+        for (product in products) {
             if (product.sign == "2") {
                 info = product
             }
         }
         // Shown only when a sign "2" product was found and the user is not already VIP.
         if (info != null && !UserSession.getInstance().isVip) {
-            VipWillingnessDialog().showPopupWindow(context, source1, info)
+            VipWillingnessDialog().showPopupWindow(context, sourceName, info)
         }
     }
 
@@ -104,12 +104,12 @@ class DialogAllManager : IDialogService {
 
     override fun show8301(context: Context, source: Int, secondaryCallback: IStoreCallback?) {
         // Uses the "vip_" prefix even though the product comes from the first-charge cache.
-        val source1 = "vip_${StoreServiceProvider.getSourceFromInt(source)}"
-        val arrayList = ProductCache.firstChargeProducts ?: return
-        if (arrayList.isEmpty()) return
+        val sourceName = "vip_${StoreServiceProvider.getSourceFromInt(source)}"
+        val products = ProductCache.firstChargeProducts ?: return
+        if (products.isEmpty()) return
         // Only the first first-charge product is offered, and a null or empty cache shows nothing.
-        val first = arrayList[0]
-        FirstChargeDialog().showPopupWindow(context, source1, first)
+        val first = products[0]
+        FirstChargeDialog().showPopupWindow(context, sourceName, first)
     }
 
     override fun show8302(context: Context, source: Int, secondaryCallback: IStoreCallback?) {
@@ -117,27 +117,27 @@ class DialogAllManager : IDialogService {
     }
 
     override fun show8303(context: Context, source: Int, secondaryCallback: IStoreCallback?) {
-        val source1 = "vip_${StoreServiceProvider.getSourceFromInt(source)}"
-        val arrayList = ProductCache.firstChargeProducts ?: return
-        if (arrayList.isEmpty()) return
-        val first = arrayList[0]
-        FirstUseGiftDialog().showPopupWindow(context, source1, first)
+        val sourceName = "vip_${StoreServiceProvider.getSourceFromInt(source)}"
+        val products = ProductCache.firstChargeProducts ?: return
+        if (products.isEmpty()) return
+        val first = products[0]
+        FirstUseGiftDialog().showPopupWindow(context, sourceName, first)
     }
 
     override fun show8401(context: Context, source: Int, secondaryCallback: IStoreCallback?) {
-        val source1 = "vip_${StoreServiceProvider.getSourceFromInt(source)}"
+        val sourceName = "vip_${StoreServiceProvider.getSourceFromInt(source)}"
         // Requires VIP willingness data in the cache and a user who is not VIP.
         if (ProductCache.vipWillingness != null && !UserSession.getInstance().isVip) {
-            VipChargeWillingnessDialog().showPopupWindow(context, source1)
+            VipChargeWillingnessDialog().showPopupWindow(context, sourceName)
         }
     }
 
     override fun show8402(context: Context, source: Int, secondaryCallback: IStoreCallback?) {
         // The source uses the "diamond_" prefix, yet the dialog is still limited to users who are
         // not VIP.
-        val source1 = "diamond_${StoreServiceProvider.getSourceFromInt(source)}"
+        val sourceName = "diamond_${StoreServiceProvider.getSourceFromInt(source)}"
         if (ProductCache.coinWillingness != null && !UserSession.getInstance().isVip) {
-            CoinWillingnessDialog().showPopupWindow(context, source1)
+            CoinWillingnessDialog().showPopupWindow(context, sourceName)
         }
     }
 
