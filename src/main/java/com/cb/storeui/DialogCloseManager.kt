@@ -16,9 +16,7 @@ import org.greenrobot.eventbus.EventBus
  * route to the VIP store, the diamond store or an ad. With a null dialog, only the event and
  * noThank run.
  */
-class DialogCloseManager(dialog: BaseCenterDialog?) {
-
-    private val dialog = dialog
+class DialogCloseManager(private val dialog: BaseCenterDialog?) {
 
     // Without a dialog, the view model is one of its own, as no fragment owns it
     private val viewModel: CardsPresenter by lazy { dialog?.let { ViewModelProvider(it)[CardsPresenter::class.java] } ?: CardsPresenter() }
@@ -46,14 +44,13 @@ class DialogCloseManager(dialog: BaseCenterDialog?) {
                     .navigation()
             },
             mAdCall = {
-                val currentDialog = dialog
                 AdvertFactory.showAd("ad_call","close_dialog_" + popCode, {}, {
                     // Only codes 8201 and 8202 open CardRewardsDialog in the second ad callback.
                     if(popCode in 8201..8202){
                         CardRewardsDialog().showDialog(ActivityTracker.instance.getTopActivity() ?: return@showAd, null)
                     }
                     // Dismisses the dialog captured when the ad was requested, which may be null.
-                    currentDialog?.dismissDialog()
+                    dialog?.dismissDialog()
                 })
 
             },

@@ -7,11 +7,11 @@ import com.cb.storeui.R
 class InsufficientBalanceDialog : StoreOfferDialog() {
     override val titleRes = R.string.store_insufficient_title
     override val messageText get() = getString(R.string.store_insufficient_message)
-    override val popCode get() = if (arguments0?.getBoolean("isShowAd") == true) 8201 else 8202
+    override val popCode get() = if (dialogArguments?.getBoolean("isShowAd") == true) 8201 else 8202
 
     override fun action() = getString(R.string.store_recharge) to { openStore("/store/diamonds/activity", "coin_store") }
 
-    override fun secondAction() = if (arguments0?.getBoolean("isShowAd") == true) {
+    override fun secondAction() = if (dialogArguments?.getBoolean("isShowAd") == true) {
         getString(R.string.store_watch_ad_for_coins) to {
             DialogDispatcher.showDialogForCode(null, "8503")
             dismissDialog()

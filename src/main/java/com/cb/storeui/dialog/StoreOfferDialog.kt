@@ -31,7 +31,7 @@ abstract class StoreOfferDialog : BaseCenterDialog() {
     lateinit var binding: DialogStoreOfferBinding
     protected var source: String = ""
     protected var product: Product? = null
-    protected var arguments0: Bundle? = null
+    protected var dialogArguments: Bundle? = null
 
     abstract val titleRes: Int
     abstract val messageText: String
@@ -58,7 +58,7 @@ abstract class StoreOfferDialog : BaseCenterDialog() {
     }
 
     override fun parseBundle(bundle: Bundle?) {
-        arguments0 = bundle
+        dialogArguments = bundle
         source = bundle?.getString("source") ?: ""
         product = bundle?.getParcelable("product")
     }
