@@ -3,8 +3,8 @@ package app.advert.impl
 import com.cb.advert.AdvertFactory
 import db.ActivityTracker
 
-// Runnable with two shapes, chosen by type: 0 shows the "8503_coins" ad, 1 forwards its
-// arguments to bo.c.
+// Runnable chosen by type: 0, the only type its constructor builds, shows the "8503_coins" ad;
+// any other type does nothing.
 class DispatchTask private constructor(
     private val type: Int,
     private val target: Any?,
@@ -20,7 +20,7 @@ class DispatchTask private constructor(
 
     /**
      * The casts below rely on the constructor having set type. Type 0 stores the request, ad id
-     * and fallback; any other type stores the bo, Map and bl.
+     * and fallback.
      */
     override fun run() {
         when (type) {
