@@ -29,7 +29,6 @@ class InterstitialEventListener(
 
     override fun onInterstitialAdVideoError(error: AdError?) {
         if (listener != null) {
-            error?.desc
             listener.onFailed()
         }
     }

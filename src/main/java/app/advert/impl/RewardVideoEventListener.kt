@@ -32,7 +32,6 @@ class RewardVideoEventListener(
     override fun onRewardedVideoAdPlayFailed(error: AdError?, entity: ATAdInfo?) {
         AdvertImpl.createAdInfo(advert, entity)
         if (listener != null) {
-            error?.desc
             listener.onFailed()
         }
     }
