@@ -13,14 +13,9 @@ class AdPresenter : BaseNoUIPresenter() {
     private val model by lazy {
         AdModel(lifecycle)
     }
-    private val viewConfigData by lazy {
+    val viewConfigData by lazy {
         MutableLiveData<ViewConfig>()
     }
-    /**
-     * Reading the lazy delegate here creates the LiveData during construction. Both names refer to
-     * the same instance.
-     */
-    val mViewConfigData = viewConfigData
     override fun start() {
         //不需要
     }

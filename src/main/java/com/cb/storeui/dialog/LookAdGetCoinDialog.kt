@@ -47,7 +47,7 @@ class LookAdGetCoinDialog : BaseCenterDialog() {
     }
 
     override fun initData() {
-        presenter.mViewConfigData.observe(this) {
+        presenter.viewConfigData.observe(this) {
             updateUI(it)
         }
         presenter.getAdViewConfig("coins")

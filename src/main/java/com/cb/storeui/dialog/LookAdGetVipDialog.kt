@@ -48,7 +48,7 @@ class LookAdGetVipDialog : BaseCenterDialog() {
 
     override fun initData() {
         // Lifecycle-bound observer, so no updates reach the views after this dialog is destroyed.
-        presenter.mViewConfigData.observe(this) {
+        presenter.viewConfigData.observe(this) {
             updateUI(it)
         }
         presenter.getAdViewConfig("vip")

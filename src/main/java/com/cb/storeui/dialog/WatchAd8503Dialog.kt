@@ -49,7 +49,7 @@ class WatchAd8503Dialog : BaseCenterDialog() {
     override fun setDialogHeightRate(): Float = -1F
 
     private fun getAdInfo() {
-        presenter.mViewConfigData.observe(this) {
+        presenter.viewConfigData.observe(this) {
             updateUI(it)
         }
         presenter.getAdViewConfig("coins")
