@@ -86,7 +86,7 @@ class FeedParentFragment : BaseMvpFragment<FeedPresenter, HomeView>(), HomeView 
         }
         viewBinding.ivFilter.setOnClickListener {
             popup?.let {
-                it.showLangagePopup(country_code, viewBinding.ivFilter, object :
+                it.showLanguagePopup(country_code, viewBinding.ivFilter, object :
                     CountryFilterPopup.CountryPickListener {
                     override fun onCountryPicked(countryBean: CountryBean) {
                         countryAdapter?.updateSelectIndex(countryBean.code)

@@ -23,7 +23,7 @@ class CountryFilterPopup {
         data = list
     }
 
-    fun showLangagePopup(selected: String?, anchor: View, listener: CountryPickListener) {
+    fun showLanguagePopup(selected: String?, anchor: View, listener: CountryPickListener) {
         val view = LayoutInflater.from(anchor.context).inflate(R.layout.popup_country_filter, null)
         val adapter = CountryAdapter(anchor.context)
         adapter.addAll(data)
