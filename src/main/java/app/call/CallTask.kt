@@ -7,7 +7,6 @@ import android.text.TextUtils
 import android.util.Log
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
-import b3.SwitchConsumer
 import com.cb.rtm.im.IMCore
 import com.cb.rtm.im.entity.custom.TextMessage
 import com.cb.rtm.im.service.MessageService
@@ -128,7 +127,7 @@ class CallTask(@JvmField val type: Int, @JvmField val data: Any?, @JvmField val 
                             .generateIMMessage(id, UserSession.getInstance().uid, message)
                         val time = channelNews.delay + pre
                         val dis = Observable.timer(time.toLong(), TimeUnit.SECONDS)
-                            .subscribe(SwitchConsumer(0, manager, imMessage))
+                            .subscribe(ScriptedMessageConsumer(manager, imMessage))
                         // Each timer is keyed by its index. A later run with the same index
                         // replaces the map entry without disposing the earlier timer here.
                         manager.getDisposableMap()["delayDisposable$index"] = dis

@@ -1,4 +1,4 @@
-package b3
+package app.call
 
 import chat.ChatMessage
 import com.cb.rtm.im.IMCore
@@ -9,10 +9,10 @@ import com.library.common.handler.ThreadPool
 import io.reactivex.functions.Consumer
 
 /**
- * Runs when a call's timer fires (type 0: a scripted message of the anchor is due): the message is kept as
+ * Runs when a call's timer fires (a scripted message of the anchor is due): the message is kept as
  * received in the chat with the anchor and shown on the call screen.
  */
-class SwitchConsumer(private val type: Int, private val manager: CommonCallManager, private val message: ChatMessage) : Consumer<Long> {
+class ScriptedMessageConsumer(private val manager: CommonCallManager, private val message: ChatMessage) : Consumer<Long> {
     override fun accept(t: Long) {
         ThreadPool.runOnMain {
             message.time = System.currentTimeMillis()
