@@ -25,7 +25,7 @@ class DeleteMessageDialog : BaseBottomDialog() {
 
     override fun initView(view: View?) {
         binding.tvDelete.setOnClickListener {
-            (IMCore.getService(ConversationService::class.java) as ConversationService).deleteConversation(id)
+            IMCore.getService(ConversationService::class.java).deleteConversation(id)
             ToastHelper.getInstance()
             // The toast shows no matter what deleteConversation does, since its outcome is not
             // checked.

@@ -571,7 +571,7 @@ class ChattingActivity : BaseActivity<ChattingPresenter, ChattingView>(), Chatti
         // The oldest loaded message (index 0) anchors the request for older history. It is null
         // when the list is empty.
         val firstData: ChatMessage? =
-            if (adapter != null && adapter.itemCount > 0) adapter.list[0] as ChatMessage else null
+            if (adapter != null && adapter.itemCount > 0) adapter.list[0] else null
         getPresenter()?.loadMoreIMMessageList(firstData)
     }
 
@@ -976,7 +976,7 @@ class ChattingActivity : BaseActivity<ChattingPresenter, ChattingView>(), Chatti
     }
 
     private fun scrollToLatest() {
-        (viewBinding?.recyclerView?.adapter as DelegateAdapter?)?.getItemCount()
+        viewBinding?.recyclerView?.adapter?.itemCount
             ?.let { itemCount: Int ->
                 viewBinding?.recyclerView?.scrollToPosition(itemCount - 1)
             }
@@ -1051,7 +1051,7 @@ class ChattingActivity : BaseActivity<ChattingPresenter, ChattingView>(), Chatti
         moreDialog.setListener(object : MoreChatDialog.OnMoreActionListener {
             // Both actions finish the chat after changing the conversation.
             override fun deleteConversation(userId: String?) {
-                (IMCore.getService(ConversationService::class.java) as ConversationService).deleteConversation(
+                IMCore.getService(ConversationService::class.java).deleteConversation(
                     UserSession.getInstance().uid,
                     userId
                 )
@@ -1061,12 +1061,12 @@ class ChattingActivity : BaseActivity<ChattingPresenter, ChattingView>(), Chatti
 
             override fun onDisturbChanged(userId: String?, isDisturb: Boolean) {
                 val conversation: Conversation? =
-                    (IMCore.getService(ConversationService::class.java) as ConversationService).getConversation(
+                    IMCore.getService(ConversationService::class.java).getConversation(
                         UserSession.getInstance().uid, userId
                     )
                 if (conversation != null)
                     conversation.isDisturb = isDisturb
-                (IMCore.getService(ConversationService::class.java) as ConversationService).updateConversation(
+                IMCore.getService(ConversationService::class.java).updateConversation(
                     conversation
                 )
                 this@ChattingActivity.finish()
@@ -1325,7 +1325,7 @@ class ChattingActivity : BaseActivity<ChattingPresenter, ChattingView>(), Chatti
         if (anchorBean == null || event.payload == null)
             return
         val message: ChatMessage? =
-            (IMCore.getService(MessageService::class.java) as MessageService).queryMessageByMessageId(event.messageId)
+            IMCore.getService(MessageService::class.java).queryMessageByMessageId(event.messageId)
         if (message != null) {
             unlockBlurMessage(message)
         }

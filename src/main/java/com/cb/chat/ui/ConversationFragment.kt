@@ -79,7 +79,7 @@ class ConversationFragment : RecentConversationFragment() {
 
     private fun findAdTopMessage(conversation: Conversation) {
         val messageService =
-            IMCore.getService(MessageService::class.java) as MessageService
+            IMCore.getService(MessageService::class.java)
         // Only the first message returned is read. The header updates only when its custom payload
         // is an AdTopMessage, and null or empty results are ignored.
         messageService.queryMessageList(
@@ -141,7 +141,7 @@ class ConversationFragment : RecentConversationFragment() {
             }
         }
 
-        val service = IMCore.getService(ConversationService::class.java) as ConversationService
+        val service = IMCore.getService(ConversationService::class.java)
         service.updateConversation(officeAccountConversation)
 
         officeAccountConversation?.let { conversationHeaderAdapter?.updateOfficial(it) }
@@ -393,7 +393,7 @@ class ConversationFragment : RecentConversationFragment() {
      */
     private fun handlerStranger() {
         val service =
-            IMCore.getService(ConversationService::class.java) as ConversationService
+            IMCore.getService(ConversationService::class.java)
         val userId: String = UserSession.getInstance().uid
         service.getAllConversation(userId, AllConversationCallback())
     }

@@ -22,7 +22,7 @@ class ExpiredConversationCleaner : ConversationListCallback {
             val temp = mutableListOf<Conversation>()
             data.forEach {
                 val user: ConversationRecord? =
-                    (IMCore.getService(UserService::class.java) as UserService).getUser(it.peerId)
+                    IMCore.getService(UserService::class.java).getUser(it.peerId)
                 // Missing value counts as 0, unknown user keeps the conversation
                 val intimateValue = user?.let { record -> record.extras.get("intimateValue") ?: 0 }
                 val older7Day = it.lastTime <= expiredTime
@@ -39,7 +39,7 @@ class ExpiredConversationCleaner : ConversationListCallback {
             cleanList = temp.toMutableList()
         }
         val service: ConversationService =
-            IMCore.getService(ConversationService::class.java) as ConversationService
+            IMCore.getService(ConversationService::class.java)
         service.deleteConversations(cleanList)
     }
 }

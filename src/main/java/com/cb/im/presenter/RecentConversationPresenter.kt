@@ -26,13 +26,13 @@ class RecentConversationPresenter : BaseNoUIPresenter(), ConversationListener {
         MutableLiveData()
     }
     override fun start() {
-        val observer: MsgServiceObserver = IMCore.getService(MsgServiceObserver::class.java) as MsgServiceObserver
+        val observer: MsgServiceObserver = IMCore.getService(MsgServiceObserver::class.java)
         // True registers this listener; the matching false call in onDetach removes it.
         observer.observerConversationChange(this, true)
     }
 
     override fun onDetach() {
-        val observer: MsgServiceObserver = IMCore.getService(MsgServiceObserver::class.java) as MsgServiceObserver
+        val observer: MsgServiceObserver = IMCore.getService(MsgServiceObserver::class.java)
         observer.observerConversationChange(this, false)
     }
 
@@ -45,7 +45,7 @@ class RecentConversationPresenter : BaseNoUIPresenter(), ConversationListener {
         }
 
         val service: ConversationService =
-            IMCore.getService(ConversationService::class.java) as ConversationService
+            IMCore.getService(ConversationService::class.java)
         service.getAllConversation(mUid,object :ConversationListCallback{
             override fun onConversationsLoaded(data: MutableList<Conversation>?) {
                 // Observers may receive null here. Setting value directly requires this callback
@@ -57,7 +57,7 @@ class RecentConversationPresenter : BaseNoUIPresenter(), ConversationListener {
     /**清除7天之前的私信 */
     fun clearConversationThan7() {
         var service: ConversationService =
-                IMCore.getService(ConversationService::class.java) as ConversationService
+                IMCore.getService(ConversationService::class.java)
         val token = UserSession.getInstance().uid
         service.getAllConversation(token, ExpiredConversationCleaner())
     }
@@ -69,7 +69,7 @@ class RecentConversationPresenter : BaseNoUIPresenter(), ConversationListener {
             conversation.hidden = false
 
             val service: ConversationService =
-                IMCore.getService(ConversationService::class.java) as ConversationService
+                IMCore.getService(ConversationService::class.java)
             service.updateConversation(conversation)
         }
 

@@ -75,12 +75,8 @@ class VideoRecommendPresenter : BaseUIPresenter<VideoRecommendView>() {
     fun getUserProfile(userId: Int) {
         userModel.loadAnchorDetail(userId, object : UserModel.ResultCallback2<AnchorData> {
             override fun onResult(data: AnchorData?) {
-                // Null passes through the cast. Any other non-AnchorData result throws
-                // ClassCastException.
-                val anchorData = data as AnchorData?
-                view?.onRemoteInfo(anchorData)
-                // The qualifier is needed because the local anchorData shadows the property.
-                this@VideoRecommendPresenter.anchorData.value = anchorData
+                view?.onRemoteInfo(data)
+                anchorData.value = data
             }
         })
     }
