@@ -23,8 +23,8 @@ import com.net.httpworker.entity.anchor.AnchorData
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoView
 import com.ui.view.video.SampleCoverVideo
 import ui.VideoRecommendView
-import com.scwang.smart.refresh.layout.api.RefreshLayout as f
-import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener as e
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import db.KeyValueStore
 import com.shuyu.gsyvideoplayer.GSYVideoManager
 import analytics.AnalyticsTracker
@@ -36,7 +36,7 @@ import java.util.ArrayList
 import java.util.LinkedHashMap
 
 class VideoRecommendActivity : BaseActivity<VideoRecommendPresenter, VideoRecommendView>(),
-    VideoRecommendView, e {
+    VideoRecommendView, OnLoadMoreListener {
     private var binding: ActivityVideoRecommendBinding? = null
     private val adapter: VideoRecommendAdapter by lazy { VideoRecommendAdapter(this) }
     private var anchorId: String? = ""
@@ -312,7 +312,7 @@ class VideoRecommendActivity : BaseActivity<VideoRecommendPresenter, VideoRecomm
      * Nothing more is ever loaded. The footer is finished immediately so it does not keep
      * spinning.
      */
-    override fun onLoadMore(refreshLayout: f) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         ToastHelper.getInstance().show(Toast.LENGTH_SHORT, getString(R.string.str_no_more_videos))
         refreshLayout.finishLoadMore()
     }
