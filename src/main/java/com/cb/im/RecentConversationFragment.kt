@@ -42,7 +42,7 @@ abstract class RecentConversationFragment :
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        // Needed so onReceiveZEvent receives the block events below.
+        // Needed so onEventMessage receives the block events below.
         setNeedEventBus(true)
     }
 
@@ -89,7 +89,7 @@ abstract class RecentConversationFragment :
     override fun initViewBinding(view: View?) {}
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onReceiveZEvent(event: EventMessage?) {
+    fun onEventMessage(event: EventMessage?) {
         if (event == null) {
             return
         }

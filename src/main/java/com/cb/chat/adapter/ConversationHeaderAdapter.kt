@@ -75,7 +75,7 @@ class ConversationHeaderAdapter(context: Context, val official: String?): BaseVL
         }
     }
 
-    fun updateAdMessgae(adTopMessage: AdTopMessage){
+    fun updateAdMessage(adTopMessage: AdTopMessage){
         notifyItemRangeChanged(0, itemCount)
         this.adTopMessage = adTopMessage
     }

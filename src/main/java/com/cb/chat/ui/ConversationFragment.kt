@@ -50,7 +50,7 @@ class ConversationFragment : RecentConversationFragment() {
          * The ad-top peer id depends on the AppConfig environment. Conversations with this peer
          * feed the header adapter and are filtered out of the main list.
          */
-        private val ADTIMEMESSAGE_ID = if (AppConfig.environment == 4)
+        private val AD_TOP_PEER_ID = if (AppConfig.environment == 4)
             "5838" else "85857470"
     }
 
@@ -69,7 +69,7 @@ class ConversationFragment : RecentConversationFragment() {
             return
         }
 
-        if (conversation.peerId == ADTIMEMESSAGE_ID) {
+        if (conversation.peerId == AD_TOP_PEER_ID) {
             findAdTopMessage(conversation)
             return
         }
@@ -91,7 +91,7 @@ class ConversationFragment : RecentConversationFragment() {
                     val chatMessage = messages[0]
                     val msg = chatMessage.message
                     if (msg is AdTopMessage) {
-                        conversationHeaderAdapter?.updateAdMessgae(msg)
+                        conversationHeaderAdapter?.updateAdMessage(msg)
                     }
                 }
             })
@@ -150,7 +150,7 @@ class ConversationFragment : RecentConversationFragment() {
         // adapter call.
         val list: MutableList<Conversation> =
             conversations?.filter {
-                !it.hidden && it.peerId != officeAccountId && it.peerId != ADTIMEMESSAGE_ID
+                !it.hidden && it.peerId != officeAccountId && it.peerId != AD_TOP_PEER_ID
             }?.toMutableList() ?: arrayListOf()
 
         Log.i("RecentPresenter", "handleStrangerAndOffice size:${list.size}")

@@ -53,7 +53,7 @@ class FriendFragment : BaseMvpFragment<FriendPresenter, FriendView>(), FriendVie
         }
 
         viewBinding?.refreshLayout?.setOnRefreshListener {
-            presenter?.getInitmateFriend()
+            presenter?.getIntimateFriend()
         }
 
         viewBinding?.stateLayout?.noContentView?.findViewById<TextView>(R.id.tv_refresh)?.setOnClickListener {

@@ -113,10 +113,10 @@ class VideoRecommendActivity : BaseActivity<VideoRecommendPresenter, VideoRecomm
                         super.onPageSelected(position)
                         //播放视频
                         val entity = this@VideoRecommendActivity.adapter.mList[position]
-                        // Locked pages are not played here. They go through cardOder, and
+                        // Locked pages are not played here. They go through cardOrder, and
                         // onCardEnough marks the current page free and then plays it.
                         if (!entity.isFree) {
-                            presenter?.cardOder(anchorId, entity.id, "video")
+                            presenter?.cardOrder(anchorId, entity.id, "video")
                         } else {
                             startPlay()
                         }
@@ -181,7 +181,7 @@ class VideoRecommendActivity : BaseActivity<VideoRecommendPresenter, VideoRecomm
 
     /**
      * Stops playback, then rewires the current page's start button. A tap pauses a playing video;
-     * otherwise it retries cardOder, or plays if the page has since become free.
+     * otherwise it retries cardOrder, or plays if the page has since become free.
      */
     override fun onCardNotEnough() {
         GSYVideoManager.onPause()
@@ -202,7 +202,7 @@ class VideoRecommendActivity : BaseActivity<VideoRecommendPresenter, VideoRecomm
                             try {
                                 val entity = adapter.mList[position]
                                 if (!entity.isFree) {
-                                    presenter?.cardOder(anchorId, entity.id, "video")
+                                    presenter?.cardOrder(anchorId, entity.id, "video")
                                 } else {
                                     player.startPlayLogic()
                                 }

@@ -69,7 +69,7 @@ class ChattingPresenter : BaseUIPresenter<ChattingView>(), MessageListListener, 
      * On success the response's card_type chooses the unblur view, and the message is persisted as
      * unblurred first. On failure the error code goes to analytics. onError is silent.
      */
-    fun cardOder(anchorId: String?, messageId: String?, videoId: Int? = null, cardType: String, iconType: String? = null, imMessage: ChatMessage) {
+    fun cardOrder(anchorId: String?, messageId: String?, videoId: Int? = null, cardType: String, iconType: String? = null, imMessage: ChatMessage) {
         // toInt throws NumberFormatException on non-numeric text. A null id sends a null value.
         val anchor = anchorId?.toInt()
         val params = RequestParams()
@@ -477,7 +477,7 @@ class ChattingPresenter : BaseUIPresenter<ChattingView>(), MessageListListener, 
     }
 
     /**
-     * BlurMsgCallback handles the reply the same way as cardOder's callback.
+     * BlurMsgCallback handles the reply the same way as cardOrder's callback.
      */
     fun getUnlockGoldCoins(anchorId: String? = null, messageId: String?, videoId: Int? = null, cardType: String, iconType: String? = null, imMessage: ChatMessage, path: String? = "") {
         val bundle = Bundle()
@@ -561,7 +561,7 @@ class ChattingPresenter : BaseUIPresenter<ChattingView>(), MessageListListener, 
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onReceiveZEvent(event: EventMessage?) {
+    fun onEventMessage(event: EventMessage?) {
         if (event == null) {
             return
         }
@@ -809,7 +809,7 @@ class ChattingPresenter : BaseUIPresenter<ChattingView>(), MessageListListener, 
     }
 
     /**
-     * Same card_type dispatch as cardOder, kept as a named class that holds the presenter and
+     * Same card_type dispatch as cardOrder, kept as a named class that holds the presenter and
      * message explicitly.
      */
     private class BlurMsgCallback(bundle: Bundle, private val presenter: ChattingPresenter, private val message: ChatMessage) : ResponseCallback<BlurMsgEntity>(bundle) {

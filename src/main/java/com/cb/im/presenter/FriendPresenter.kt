@@ -59,7 +59,7 @@ class FriendPresenter : BaseUIPresenter<FriendView?>() {
             })
     }
 
-    fun getInitmateFriend() {
+    fun getIntimateFriend() {
         val model = getUserModel()
         val params = RequestParams()
         // Unlike the other two requests, this one goes through the lifecycle-bound model.
@@ -123,13 +123,13 @@ class FriendPresenter : BaseUIPresenter<FriendView?>() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onReceiveZEvent(event: EventMessage?) {
+    fun onEventMessage(event: EventMessage?) {
         if (event == null) {
             return
         }
         // A block change (event 9015) reloads the intimate friend list.
         if (event.code == 9015) {
-            getInitmateFriend()
+            getIntimateFriend()
         }
     }
 }

@@ -29,7 +29,7 @@ class VideoRecommendPresenter : BaseUIPresenter<VideoRecommendView>() {
 
 
     /**投放卡片*/
-    fun cardOder(anchorId: String?, videoId: Int, cardType: String) {
+    fun cardOrder(anchorId: String?, videoId: Int, cardType: String) {
         val bundle =Bundle()
         // The bundle travels with CardOrderCallback as its ResponseCallback argument.
         bundle.putInt("source",16)
