@@ -9,13 +9,13 @@ import io.agora.rtm.ResultCallback
  * Reports 0 on success. On failure it reports the error code, or -1 when no ErrorInfo is given.
  */
 class LoginCallback(val callback: ((code: Int) -> Unit)?,val rtmManager: RtmManager) : ResultCallback<Void?> {
-    override fun onSuccess(p0: Void?) {
+    override fun onSuccess(responseInfo: Void?) {
         callback?.invoke(0)
     }
 
-    override fun onFailure(p0: ErrorInfo?) {
-        rtmManager.log("loginRtm failed :" + p0?.errorCode + "," + p0?.errorDescription)
-        callback?.invoke(p0?.errorCode ?: -1)
+    override fun onFailure(errorInfo: ErrorInfo?) {
+        rtmManager.log("loginRtm failed :" + errorInfo?.errorCode + "," + errorInfo?.errorDescription)
+        callback?.invoke(errorInfo?.errorCode ?: -1)
     }
 
 }

@@ -186,10 +186,10 @@ class ChattingPresenter : BaseUIPresenter<ChattingView>(), MessageListListener, 
     }
 
 
-    internal fun sendMessage(t: ChatMessage, u: GiftsBean? = null) {
-        var jsonStr = t.toJson()
-        if (u != null) {
-            val giftStr = GsonUtils.toJson(u)
+    internal fun sendMessage(message: ChatMessage, gift: GiftsBean? = null) {
+        var jsonStr = message.toJson()
+        if (gift != null) {
+            val giftStr = GsonUtils.toJson(gift)
             val jsonObject = JSONObject(jsonStr)
             // The gift is added as a JSON-encoded string under "gift_content", not as a nested
             // object, so the receiver has to parse that field a second time.
@@ -200,10 +200,10 @@ class ChattingPresenter : BaseUIPresenter<ChattingView>(), MessageListListener, 
             override fun onSuccess(response: BaseResponse<Any>?) {
                 if (response?.isSuccess() == true) {
                     // For type 14 the message named by the gift's ask_message_id is marked as sent
-                    // and refreshed as a gift message. If u is null, the lookup is made with a
+                    // and refreshed as a gift message. If gift is null, the lookup is made with a
                     // null id.
-                    if (t.msg_type == 14) {
-                        val mySendMessage: ChatMessage? = IMCore.getService(MessageService::class.java).queryMessageByMessageId(u?.ask_message_id)
+                    if (message.msg_type == 14) {
+                        val mySendMessage: ChatMessage? = IMCore.getService(MessageService::class.java).queryMessageByMessageId(gift?.ask_message_id)
                         if (null != mySendMessage) {
                             (mySendMessage.message as IntimateUpgradeMessage).set_send(true)
                             updateIMGiftMessage(Status.SUCCESS, mySendMessage)
@@ -211,9 +211,9 @@ class ChattingPresenter : BaseUIPresenter<ChattingView>(), MessageListListener, 
                         }
 
                     }
-                    updateIMMessageSendStatus(Status.SUCCESS, t)
+                    updateIMMessageSendStatus(Status.SUCCESS, message)
                 } else {
-                    updateIMMessageSendStatus(Status.FAIL, t)
+                    updateIMMessageSendStatus(Status.FAIL, message)
                     // Error code 10001 inserts a local TipMessage into this conversation. Error
                     // code 8003 shows the VIP limit. Either way the message itself is already
                     // marked FAIL.
@@ -229,7 +229,7 @@ class ChattingPresenter : BaseUIPresenter<ChattingView>(), MessageListListener, 
             }
 
             override fun onError(e: Throwable?) {
-                updateIMMessageSendStatus(Status.FAIL, t)
+                updateIMMessageSendStatus(Status.FAIL, message)
             }
         })
     }
@@ -353,22 +353,22 @@ class ChattingPresenter : BaseUIPresenter<ChattingView>(), MessageListListener, 
      * A null or empty path, or a missing file, fails through the same listener synchronously. On a
      * successful upload the returned URL is stored on the message before it is sent.
      */
-    private fun upload(filePath: String?, b: ChatMessage) {
+    private fun upload(filePath: String?, message: ChatMessage) {
         // The shared UploadHelper is created lazily if none exists yet.
         if (UploadHelper.instance == null) {
             UploadHelper.instance = UploadHelper()
         }
         val listener = object : UploadCallback {
             override fun onFailure() {
-                updateIMMessageSendStatus(Status.FAIL, b)
+                updateIMMessageSendStatus(Status.FAIL, message)
             }
 
             override fun onSuccess(url: String) {
-                val success = uploadFileSuccess(url, b)
+                val success = uploadFileSuccess(url, message)
                 if (success) {
-                    sendMessage(b)
+                    sendMessage(message)
                 } else {
-                    updateIMMessageSendStatus(Status.FAIL, b)
+                    updateIMMessageSendStatus(Status.FAIL, message)
                 }
             }
         }
@@ -679,7 +679,7 @@ class ChattingPresenter : BaseUIPresenter<ChattingView>(), MessageListListener, 
     fun sendGiftMessageToServer(count: Int, giftsBean: GiftsBean?) {
         if (!peer.isNullOrEmpty() && getPeer()?.let { TextUtils.isDigitsOnly(it) } == true && giftsBean != null) {
             GiftServiceProvider.sendGift(getPeer()?.toInt()!!, 6, "", count, giftsBean, object : ISendGiftCallback {
-                override fun sendSuccess(i: Int, s: String?, bean: GiftsBean) {
+                override fun sendSuccess(giftId: Int, giftName: String?, bean: GiftsBean) {
                     val message = GiftSendMessage()
                     // The local GiftSendMessage copies the bean returned by the gift service, not
                     // the one passed in.
