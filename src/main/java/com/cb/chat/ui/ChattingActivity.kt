@@ -130,7 +130,7 @@ class ChattingActivity : BaseActivity<ChattingPresenter, ChattingView>(), Chatti
     private var audioDialogManagerImp: AudioDialogManagerImpl? = null
 
     private var delegateAdapter: DelegateAdapter? = null
-    private var disposed: Disposable? = null
+    private var bubbleDisposable: Disposable? = null
 
     private var freeMsgTipsList: List<String>? = null
     private var freeCountDownDisposable: Disposable? = null
@@ -725,8 +725,7 @@ class ChattingActivity : BaseActivity<ChattingPresenter, ChattingView>(), Chatti
     }
 
     private fun createObserver() {
-        val viewModel = getPresenter()
-        viewModel?.intimacyInfo?.observe(this) { updateIntimacyInfo(it) }
+        getPresenter()?.intimacyInfo?.observe(this) { updateIntimacyInfo(it) }
     }
 
     private fun updateIntimacyInfo(info: IntimacyExplain) {
@@ -764,9 +763,9 @@ class ChattingActivity : BaseActivity<ChattingPresenter, ChattingView>(), Chatti
             // Only the first three detail entries have a view, in the order message, call, gift.
             // Later entries are counted but not shown.
             when (index) {
-                0 -> viewBinding?.tvTaskMsg?.text = "${txt}"
-                1 -> viewBinding?.tvTaskCall?.text = "${txt}"
-                2 -> viewBinding?.tvTaskGift?.text = "${txt}"
+                0 -> viewBinding?.tvTaskMsg?.text = txt
+                1 -> viewBinding?.tvTaskCall?.text = txt
+                2 -> viewBinding?.tvTaskGift?.text = txt
             }
             index++
         }
@@ -875,7 +874,7 @@ class ChattingActivity : BaseActivity<ChattingPresenter, ChattingView>(), Chatti
         // The adapter countdown and the bubble interval are stopped here. The stay duration is
         // logged only for the official conversation.
         chattingAdapter?.cancelCountDown()
-        disposed?.dispose()
+        bubbleDisposable?.dispose()
     }
 
     override fun finish() {
@@ -1089,12 +1088,12 @@ class ChattingActivity : BaseActivity<ChattingPresenter, ChattingView>(), Chatti
                     DialogDispatcher.showDialogForCode(bundle, "8101")
                 }
 
-                override fun onSendGiftBean(gift_count: Int, entity: GiftsBean?) {
+                override fun onSendGiftBean(count: Int, entity: GiftsBean?) {
                     setPaySource("im_send_gift", anchorBean, null)
                     // The scene is set on the gift before it is sent, and the dialog closes only
                     // after the send call.
                     entity?.scene = "customer_send_gift"
-                    getPresenter()?.sendGiftMessageToServer(gift_count, entity)
+                    getPresenter()?.sendGiftMessageToServer(count, entity)
 
                     GiftServiceProvider.dismissGiftDialog()
                 }
@@ -1103,16 +1102,16 @@ class ChattingActivity : BaseActivity<ChattingPresenter, ChattingView>(), Chatti
     }
 
     /**
-     * Runs [action] for the official account conversation, [action2] otherwise.
+     * Runs [onOfficial] for the official account conversation, [onOther] otherwise.
      */
-    private fun requireOfficialAccount(action: (() -> Unit)? = null, action2: (() -> Unit)? = null) {
+    private fun requireOfficialAccount(onOfficial: (() -> Unit)? = null, onOther: (() -> Unit)? = null) {
         val officialId = ConfigCenter.instance.officialId
         // A missing presenter or peer turns into the text "null" here, which is then compared
         // against officialId.
         if (officialId.equals(getPresenter()?.getPeer().toString(), ignoreCase = true)) {
-            action?.invoke()
+            onOfficial?.invoke()
         } else {
-            action2?.invoke()
+            onOther?.invoke()
         }
     }
 
@@ -1128,9 +1127,9 @@ class ChattingActivity : BaseActivity<ChattingPresenter, ChattingView>(), Chatti
         if (UserSession.getInstance().userStatus == 4) {
             bottomBinding?.rlMessageProgram?.gone()
         } else {
-            requireOfficialAccount(action = {
+            requireOfficialAccount(onOfficial = {
                 bottomBinding?.rlMessageProgram?.gone()
-            }, action2 = {
+            }, onOther = {
                 bottomBinding?.rlMessageProgram?.visible()
                 bottomBinding?.rlMessageProgram?.playAnimation()
             })
@@ -1199,10 +1198,10 @@ class ChattingActivity : BaseActivity<ChattingPresenter, ChattingView>(), Chatti
             if (UserSession.getInstance().userStatus == 4) {
                 bottomBinding?.rlMessageProgram?.gone()
             } else {
-                requireOfficialAccount(action = {
+                requireOfficialAccount(onOfficial = {
                     bottomBinding?.ivMessageGift?.visibility = View.GONE
                     bottomBinding?.rlMessageProgram?.gone()
-                }, action2 = {
+                }, onOther = {
                     bottomBinding?.ivMessageGift?.visibility = View.VISIBLE
                     bottomBinding?.rlMessageProgram?.visible()
                     bottomBinding?.rlMessageProgram?.playAnimation()
@@ -1218,8 +1217,8 @@ class ChattingActivity : BaseActivity<ChattingPresenter, ChattingView>(), Chatti
                     getPresenter()?.sendProgramMessage(anchorId, program)
                 }
 
-                override fun onBuyFailure(err_code: String?) {
-                    ToastHelper.getInstance().show(0, err_code)
+                override fun onBuyFailure(message: String?) {
+                    ToastHelper.getInstance().show(0, message)
                 }
 
             })
@@ -1227,19 +1226,19 @@ class ChattingActivity : BaseActivity<ChattingPresenter, ChattingView>(), Chatti
 
     override fun onResume() {
         super.onResume()
-        val roomId: String = getPresenter()?.getPeer().toString()
+        val anchorId: String = getPresenter()?.getPeer().toString()
         // The VIP limit check runs on every resume, and only for non-official peers.
-        requireOfficialAccount(action2 = {
+        requireOfficialAccount(onOther = {
             getPresenter()?.vipLimitCheck()
         })
 
 
         val map: MutableMap<String, String> = mutableMapOf()
-        map["anchor_id"] = roomId
+        map["anchor_id"] = anchorId
         AnalyticsTracker.track("im_msg_page", map)
         // The official conversation logs an extra page event on three trackers.
         if (ConfigCenter.instance.officialId
-                .equals(roomId, ignoreCase = true)
+                .equals(anchorId, ignoreCase = true)
         ) {
             AnalyticsTracker.thinkingAnalytics?.track("officia_msg_page", null)
             AnalyticsTracker.firebaseAnalytics?.logEvent("officia_msg_page", null)
@@ -1377,15 +1376,15 @@ class ChattingActivity : BaseActivity<ChattingPresenter, ChattingView>(), Chatti
 
     private fun showBubbleDelay() {
         // The first tick comes after 15 seconds and then every 15 seconds. The subscription is
-        // kept in disposed and ended in onDestroy.
+        // kept in bubbleDisposable and ended in onDestroy.
         val observable =
             Observable.interval(15, TimeUnit.SECONDS)
-        disposed =
+        bubbleDisposable =
             observable.compose(ThreadTransformer())
                 .subscribe(this::onBubbleTick)
     }
 
-    private fun onBubbleTick(aLong: Long?) {
+    private fun onBubbleTick(tick: Long?) {
         // Each tick replays the program entry animation with a repeat count of 2.
         bottomBinding?.rlMessageProgram?.setRepeatCount(2)
         bottomBinding?.rlMessageProgram?.playAnimation()

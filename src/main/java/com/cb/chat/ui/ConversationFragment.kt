@@ -200,7 +200,7 @@ class ConversationFragment : RecentConversationFragment() {
                 intent.action = "android.settings.APP_NOTIFICATION_SETTINGS"
                 // API 26 and later read the android.provider extras, while older releases read
                 // app_package and app_uid.
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     intent.putExtra("android.provider.extra.APP_PACKAGE", context?.packageName)
                     intent.putExtra("android.provider.extra.CHANNEL_ID", context?.applicationInfo?.uid)
                 } else {
