@@ -17,17 +17,17 @@ class FriendAdapter(context: Context?) : BaseRVAdapter<IntimateFriend>(context) 
      * and above gives "ic_level_10" (e.g. 15 -> "ic_level_10").
      */
     private fun getLevelImageRes(level: Int?): Int {
-        var testLevel = 0
+        var shownLevel = 0
         level?.let {
             if (level >= 10) {
-                testLevel = 10
+                shownLevel = 10
             } else if (level in 1..9) {
-                testLevel = level
+                shownLevel = level
             }
         }
 
         return try {
-            val resName = "ic_level_$testLevel"
+            val resName = "ic_level_$shownLevel"
             // getIdentifier looks the drawable up by name at runtime, so every
             // "ic_level_0".."ic_level_10" must exist as a drawable.
             return mContext.resources.getIdentifier(resName, "drawable", mContext.packageName)
@@ -62,7 +62,7 @@ class FriendAdapter(context: Context?) : BaseRVAdapter<IntimateFriend>(context) 
             else R.drawable.ic_point_offline
         )
         intimacyValue.text = data.intimate_value.toString()
-        intimacyLevel.setImageResource(getLevelImageRes(data?.intimate_levels))
+        intimacyLevel.setImageResource(getLevelImageRes(data.intimate_levels))
         if (data.is_subscribe) subImg.show() else subImg.hide()
         holder.itemView.setOnClickListener {
             // Reports the position captured when this row was bound.

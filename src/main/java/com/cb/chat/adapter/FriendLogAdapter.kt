@@ -56,12 +56,12 @@ class FriendLogAdapter(context: Context?) : BaseRVAdapter<NewFriendBean>(context
         }
 
         // online is a String here, so matching is on "2" and "3"; anything else shows offline.
-        val onlone = when (bean.online) { // 2：busy 3：online
+        val onlineIcon = when (bean.online) { // 2：busy 3：online
             "2" -> R.drawable.ic_point_busy
             "3" -> R.drawable.ic_point_online
             else -> R.drawable.ic_point_offline
         }
-        mOnlineIv?.setImageResource(onlone)
+        mOnlineIv?.setImageResource(onlineIcon)
 
         holder?.itemView?.setOnClickListener {
             mListener?.onItemClick(position, bean)

@@ -21,9 +21,9 @@ import analytics.AnalyticsTracker
 class HistoryRecordAdapter : BaseQuickAdapter<HistoryRecord, BaseViewHolder>(R.layout.item_history_record) {
 
     /**
-     * Receives globalId, roomId and anchorId, in that order.
+     * Receives the video id, the row's position and the anchor id, in that order.
      */
-    var onLikeAction: ((globalId: Int, roomId: Int, anchorId: Int) -> Unit)? = null
+    var onLikeAction: ((videoId: Int, position: Int, anchorId: Int) -> Unit)? = null
 
     override fun convert(helper: BaseViewHolder?, item: HistoryRecord) {
         helper?.let {

@@ -30,7 +30,6 @@ class FriendPresenter : BaseUIPresenter<FriendView?>() {
      * Built on first use and bound to this presenter's lifecycle.
      */
     private val userModel by lazy { UserModel(lifecycle) }
-    @JvmName("model") private fun getUserModel(): UserModel = userModel
     /**
      * Only the success flag of the response reaches the view; the body is ignored.
      */
@@ -60,7 +59,7 @@ class FriendPresenter : BaseUIPresenter<FriendView?>() {
     }
 
     fun getIntimateFriend() {
-        val model = getUserModel()
+        val model = userModel
         val params = RequestParams()
         // Unlike the other two requests, this one goes through the lifecycle-bound model.
         model.execute(

@@ -38,15 +38,15 @@ class RecentConversationPresenter : BaseNoUIPresenter(), ConversationListener {
 
     /**获取最新的私信列表 */
     fun getRecentConversation() {
-        var mUid = UserSession.getInstance().uid
+        val uid = UserSession.getInstance().uid
         // Without a logged-in uid nothing is loaded and conversationListData keeps its last value.
-        if (mUid.isNullOrEmpty()) {
+        if (uid.isNullOrEmpty()) {
             return
         }
 
         val service: ConversationService =
             IMCore.getService(ConversationService::class.java)
-        service.getAllConversation(mUid,object :ConversationListCallback{
+        service.getAllConversation(uid,object :ConversationListCallback{
             override fun onConversationsLoaded(data: MutableList<Conversation>?) {
                 // Observers may receive null here. Setting value directly requires this callback
                 // to arrive on the main thread.
@@ -58,8 +58,8 @@ class RecentConversationPresenter : BaseNoUIPresenter(), ConversationListener {
     fun clearConversationThan7() {
         var service: ConversationService =
                 IMCore.getService(ConversationService::class.java)
-        val token = UserSession.getInstance().uid
-        service.getAllConversation(token, ExpiredConversationCleaner())
+        val uid = UserSession.getInstance().uid
+        service.getAllConversation(uid, ExpiredConversationCleaner())
     }
 
     override fun onConversationChange(conversation: Conversation) {
