@@ -14,9 +14,9 @@ import com.makeramen.roundedimageview.RoundedImageView
 import com.net.httpworker.entity.anchor.AnchorBean
 import com.net.httpworker.entity.getPayEventValue
 import com.net.httpworker.entity.setPayEventValue
-import gb.ImageLoader
-import o0.ArouterNavigator
-import u1.GlideRequestOptions
+import imageloader.ImageLoader
+import navigator.ArouterNavigator
+import imageoptions.GlideRequestOptions
 
 /** like page adapter
  *

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.cb.base.dialog.BaseCenterDialog
 import com.cb.chat.databinding.DialogDoNotDisturbBinding
-import y4.AnalyticsTracker
+import analytics.AnalyticsTracker
 
 class DoNotDisturbDialog : BaseCenterDialog() {
     private lateinit var binding: DialogDoNotDisturbBinding
@@ -26,13 +26,13 @@ class DoNotDisturbDialog : BaseCenterDialog() {
         // trackers are skipped.
         AnalyticsTracker.thinkingAnalytics?.track("popup_do_ont_disturb", null)
         AnalyticsTracker.firebaseAnalytics?.logEvent("popup_do_ont_disturb", null)
-        AnalyticsTracker.facebookLogger?.logEvent("popup_do_ont_disturb", null)
+        AnalyticsTracker.appEventsLogger?.logEvent("popup_do_ont_disturb", null)
         binding.closeBtn.setOnClickListener {
             // Only the close button logs a cancel event. Confirm logs nothing here and leaves any
             // tracking to the callback.
             AnalyticsTracker.thinkingAnalytics?.track("cancel_do_ont_disturb", null)
             AnalyticsTracker.firebaseAnalytics?.logEvent("cancel_do_ont_disturb", null)
-            AnalyticsTracker.facebookLogger?.logEvent("cancel_do_ont_disturb", null)
+            AnalyticsTracker.appEventsLogger?.logEvent("cancel_do_ont_disturb", null)
 
             dismissDialog()
         }
