@@ -2,8 +2,8 @@ package app.clicklistener
 
 import android.content.Context
 import android.view.View
-import app.analytics.AnalyticsTracker
-import app.chat.ChatMessage
+import analytics.AnalyticsTracker
+import chat.ChatMessage
 import com.cb.chat.adapter.ChattingAdapter
 import com.cb.homeui.adapter.RankHeaderAdapter
 import com.cb.programkit.ProgramListAdapter

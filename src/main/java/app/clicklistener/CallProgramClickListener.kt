@@ -2,7 +2,7 @@ package app.clicklistener
 
 import android.view.View
 import android.widget.TextView
-import app.chat.ChatMessage
+import chat.ChatMessage
 import com.cb.chat.adapter.ChattingAdapter
 import com.cb.giftkit.GiftDialog
 import com.cb.homeui.adapter.RankHeaderAdapter

@@ -1,6 +1,6 @@
 package app.clicklistener
 
-import app.chat.ChatMessage
+import chat.ChatMessage
 import com.cb.chat.adapter.ChattingAdapter
 
 /** Reports [translation] as the translation result for [message] at [position]. */

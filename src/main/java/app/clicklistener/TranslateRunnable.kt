@@ -1,6 +1,6 @@
 package app.clicklistener
 
-import app.chat.ChatMessage
+import chat.ChatMessage
 import com.cb.chat.adapter.ChattingAdapter
 
 /** Reports an empty translation result for [message] at [position]. */
