@@ -30,7 +30,7 @@ import com.cb.videocall.CommonCallManager
 import com.cb.videocall.activity.CallActivity
 import com.cb.web.WebActivity
 import com.ui.view.audio.AudioRecordView
-import http.RequestParams
+import params.RequestParams
 
 /**
  * 单一 OnClickListener：按 [kind] 把点击分发给 [target] 对应的处理方法。

@@ -6,7 +6,7 @@ import com.google.android.exoplayer2.source.MediaSourceEventListener;
 import callback.ConversationListCallback;
 import callback.UserResultCallback;
 
-import model.ConversationRecord;
+import chat.ConversationRecord;
 
 import java.util.Collection;
 
