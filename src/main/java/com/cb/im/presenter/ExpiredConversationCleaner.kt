@@ -9,12 +9,12 @@ import chat.Conversation
 import chat.ConversationRecord
 
 /**
- * Deletes conversations that are at least seven days old, are not with the `expire` uid, and have
+ * Deletes conversations that are at least seven days old, are not with the customer-service uid, and have
  * an intimateValue below 1.
  */
 class ExpiredConversationCleaner : ConversationListCallback {
     override fun onConversationsLoaded(data: MutableList<Conversation>?) {
-        var expire = ConfigCenter.instance.peerId()
+        var serviceUid = ConfigCenter.instance.peerId()
         // 604800000 ms = 7 × 24 × 60 × 60 × 1000, which is seven days.
         val expiredTime = System.currentTimeMillis() - 604800000
         var cleanList: MutableList<Conversation>? = null
@@ -26,11 +26,11 @@ class ExpiredConversationCleaner : ConversationListCallback {
                 // Missing value counts as 0, unknown user keeps the conversation
                 val intimateValue = user?.let { record -> record.extras.get("intimateValue") ?: 0 }
                 val older7Day = it.lastTime <= expiredTime
-                // The conversation whose uid equals `expire` is never deleted.
-                val isExpire = !expire.equals(it.peerId, false)
+                // The conversation whose uid equals `serviceUid` is never deleted.
+                val notService = !serviceUid.equals(it.peerId, false)
                 // An unknown user gives null, and a non-Int extra fails the is-check. Either way
                 // the conversation is kept.
-                val expiredAndLowIntimate = older7Day && isExpire && intimateValue is Int && intimateValue < 1
+                val expiredAndLowIntimate = older7Day && notService && intimateValue is Int && intimateValue < 1
                 if (expiredAndLowIntimate) {
                     temp.add(it)
                 }
