@@ -31,7 +31,7 @@ class CallTask(@JvmField val type: Int, @JvmField val data: Any?, @JvmField val 
             2 -> {
                 val notifyId = data as String?
                 val call = target as CommonCallManager
-                val value = CallNotificationUtils.instance.value
+                val notificationUtils = CallNotificationUtils.instance.value
                 val context = AppContextHolder.instance
                 val contentText = if (call.isCaller()) {
                     context.getString(R.string.calling)
@@ -71,7 +71,7 @@ class CallTask(@JvmField val type: Int, @JvmField val data: Any?, @JvmField val 
                 val pendingIntent =   PendingIntent.getActivities(context, 1001,  intentList.toTypedArray<Intent>(), flag)
                 builder.setContentIntent(pendingIntent)
                 builder.setAutoCancel(true)
-                builder.setSound(value.ringtoneUri.value)
+                builder.setSound(notificationUtils.ringtoneUri.value)
                 builder.setPriority(NotificationCompat.PRIORITY_HIGH)
                 builder.setCategory(NotificationCompat.CATEGORY_CALL)
 
@@ -83,7 +83,7 @@ class CallTask(@JvmField val type: Int, @JvmField val data: Any?, @JvmField val 
                         NotificationManagerCompat.from(AppContextHolder.instance)
                                 .notify(notifyId.toInt(), notification)
                     } else {
-                        Log.i(value.tag, "通知发送失败:$notifyId")
+                        Log.i(notificationUtils.tag, "通知发送失败:$notifyId")
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
