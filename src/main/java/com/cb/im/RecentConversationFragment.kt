@@ -42,7 +42,7 @@ abstract class RecentConversationFragment :
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        // Needed so onEventMessage receives the block events below.
+        // Needed so onReceiveEvent receives the block events below.
         setNeedEventBus(true)
     }
 
@@ -89,7 +89,7 @@ abstract class RecentConversationFragment :
     override fun initViewBinding(view: View?) {}
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onEventMessage(event: EventMessage?) {
+    fun onReceiveEvent(event: EventMessage?) {
         if (event == null) {
             return
         }

@@ -561,7 +561,7 @@ class ChattingPresenter : BaseUIPresenter<ChattingView>(), MessageListListener, 
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onEventMessage(event: EventMessage?) {
+    fun onReceiveEvent(event: EventMessage?) {
         if (event == null) {
             return
         }

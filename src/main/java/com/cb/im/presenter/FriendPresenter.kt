@@ -122,7 +122,7 @@ class FriendPresenter : BaseUIPresenter<FriendView?>() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onEventMessage(event: EventMessage?) {
+    fun onReceiveEvent(event: EventMessage?) {
         if (event == null) {
             return
         }
