@@ -145,7 +145,7 @@ interface UserApi {
     fun getVagueConfig(@Body body: RequestBody?): Observable<BaseResponse<UnLockAdCarouselBean?>>
 
     @POST("/v1/user/fcmcode")
-    fun getFcmCode(@Body body: RequestBody?): Observable<BaseResponse<Any?>>
+    fun updateFcmToken(@Body body: RequestBody?): Observable<BaseResponse<Any?>>
 
     @POST("/v1/user/card/unlock_video_list")
     fun getUnlockVideoList(@Body body: RequestBody?): Observable<BaseResponse<BlurMsgEntity?>?>

@@ -58,7 +58,7 @@ class AnchorHomePresenter : BaseNoUIPresenter() {
     }
 
     private fun getCallPrice(anchorId: Int) {
-        CallRepo.requestCall(anchorId, this.lifecycle, object : ResponseCallback<CallPriceData>(null) {
+        CallRepo.requestCallPrice(anchorId, this.lifecycle, object : ResponseCallback<CallPriceData>(null) {
             override fun onResponse(response: BaseResponse<CallPriceData>?) {
                 response?.data?.let {
                     callPriceData.value = it
@@ -201,7 +201,7 @@ class AnchorHomePresenter : BaseNoUIPresenter() {
     }
 
     fun buySubscribe(anchorId: Int, lockType: String?) {
-        UserRepo.updateLockType(this.lifecycle, anchorId, lockType, object :
+        UserRepo.unlockAlbum(this.lifecycle, anchorId, lockType, object :
             ResponseCallback<Any>(null) {
             override fun onResponse(response: BaseResponse<Any>?) {
                 // Posts null when the response or its success flag is missing.

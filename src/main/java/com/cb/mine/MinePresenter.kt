@@ -16,7 +16,7 @@ class MinePresenter : BaseNoUIPresenter() {
     val myAdInfoLiveData = MutableLiveData<MyAdInfo?>()
 
     override fun start() {
-        UserModel(lifecycle).loadUserInfo(object : UserModel.ResultCallback2<UserData> {
+        UserModel(lifecycle).loadUserInfo(object : UserModel.DataCallback<UserData> {
             override fun onResult(data: UserData?) {
                 userLiveData.value = data
             }

@@ -18,7 +18,7 @@ class CardsPresenter : ViewModel() {
         mDiamondSuccess: () -> Unit,
         mError: () -> Unit
     ) {
-        model.verifyCode(code.toString(), object : ResponseCallback<Any>(null) {
+        model.declinePopup(code.toString(), object : ResponseCallback<Any>(null) {
             override fun onSuccess(response: BaseResponse<Any>?) {
                 if (response?.isSuccess != true) return mError()
                 when ((response.data as? Map<*, *>)?.get("type")) {

@@ -40,18 +40,18 @@ class HomeModel(var lifecycle: Lifecycle? = null): BaseModel() {
         execute(homeService.getAnchorList(params.body()), lifecycle, callback)
     }
 
-    fun loadLabelListByLanguage(page: Int, country_code: String, labelId: Int?, callback: ResponseCallback<AnchorListData>?) {
+    fun loadLabelListByLanguage(page: Int, languageCode: String, labelId: Int?, callback: ResponseCallback<AnchorListData>?) {
         val params = RequestParams().apply {
             put(page, "page")
             put(1, "category")
-            // The country_code argument is sent under "language_code" here, to the V4 endpoint.
-            put(country_code, "language_code")
+            // The language goes to the V4 endpoint, under "language_code".
+            put(languageCode, "language_code")
             put(labelId, "label_id")
         }
         execute(homeService.getAnchorListV4(params.body()), lifecycle, callback)
     }
 
-    fun loadAnchorsById(anchorIdList: List<Int>, listener: ResponseCallback<Any>) {
+    fun sayHiTo(anchorIdList: List<Int>, listener: ResponseCallback<Any>) {
         val param = RequestParams().apply {
             // The ids are wrapped in a JSONArray so they go as a JSON array, and an empty list
             // sends [].

@@ -29,7 +29,7 @@ class UserModel(var lifecycle: Lifecycle? = null): BaseModel() {
         ApiClient.instance!!.create(UserApi::class.java)
     }
 
-    fun loadAnchorPage(page: Int, callback: ResponseCallback<AnchorListData>?) {
+    fun loadBlockList(page: Int, callback: ResponseCallback<AnchorListData>?) {
         val params = RequestParams().apply {
             put(page, "page")
         }
@@ -76,7 +76,7 @@ class UserModel(var lifecycle: Lifecycle? = null): BaseModel() {
         execute(userService.getNewLanguage(params.body()), lifecycle, callback)
     }
 
-    fun loadUserInfo(callback: ResultCallback2<UserData>?) {
+    fun loadUserInfo(callback: DataCallback<UserData>?) {
         val params = RequestParams()
         // The callback gets null both when the request fails and when the response holds no data.
         execute(userService.getUserInfo(params.body()), lifecycle, object : ResponseCallback<UserData>(null) {
@@ -93,7 +93,7 @@ class UserModel(var lifecycle: Lifecycle? = null): BaseModel() {
         })
     }
 
-    fun loadAnchorDetail(userId: Int, callback: ResultCallback2<AnchorData>?) {
+    fun loadAnchorDetail(userId: Int, callback: DataCallback<AnchorData>?) {
         val params = RequestParams().apply {
             put(userId, "be_like")
         }
@@ -133,7 +133,7 @@ class UserModel(var lifecycle: Lifecycle? = null): BaseModel() {
         execute(userService.likeProfile(params.body()), lifecycle, callback)
     }
 
-    fun verifyCode(code: String, observer: ResponseCallback<Any>) {
+    fun declinePopup(code: String, observer: ResponseCallback<Any>) {
         val params = RequestParams().apply {
             put(code, "code")
         }
@@ -196,7 +196,7 @@ class UserModel(var lifecycle: Lifecycle? = null): BaseModel() {
     /**
      * This is a generic result callback where null means a failure or an empty response.
      */
-    interface ResultCallback2<T> {
+    interface DataCallback<T> {
         fun onResult(data: T?)
     }
 

@@ -22,7 +22,7 @@ class CallRepo : BaseRepo() {
             val client = ApiClient.instance
             client!!.create(CallApi::class.java)
         }
-        fun requestCall(anchorId:Int,lifecycle: Lifecycle?, observer: ResponseCallback<CallPriceData>){
+        fun requestCallPrice(anchorId:Int,lifecycle: Lifecycle?, observer: ResponseCallback<CallPriceData>){
             val body = RequestParams().also {
                 // RequestParams.put takes the value first and the key second.
                 it.put(anchorId,"anchor_id")

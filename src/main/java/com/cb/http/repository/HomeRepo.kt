@@ -17,7 +17,7 @@ class HomeRepo : BaseRepo() {
             val client = ApiClient.instance
             client!!.create(AnchorApi::class.java)
         }
-        fun requestHome(fragment: Fragment?, observer: ResponseCallback<SayHiData>){
+        fun requestSayHiAnchors(fragment: Fragment?, observer: ResponseCallback<SayHiData>){
             // No fields are sent; the body comes from an empty RequestParams.
             val body = RequestParams().body()
             // fragment may be null and is passed straight to bindFragment.

@@ -17,10 +17,10 @@ class ProductRepo : BaseRepo() {
             client!!.create(ProductApi::class.java)
         }
         /**
-         * Sends an empty body to addDiamondPopupTimes. The result is discarded, so callers get no
-         * success or failure signal.
+         * Counts one showing of the coin pop-up at the backend (an empty body). The result is discarded,
+         * so callers get no success or failure signal.
          */
-        fun requestProductFirst() {
+        fun addDiamondPopupTimes() {
             val body = RequestParams().body()
             // bindActivity(null) leaves the request unbound to any activity.
             productService.addDiamondPopupTimes(body)
@@ -37,9 +37,9 @@ class ProductRepo : BaseRepo() {
         }
 
         /**
-         * Same as requestProductFirst, but for addVipPopupTimes. Its outcome is ignored as well.
+         * Same as addDiamondPopupTimes, for the VIP pop-up. Its outcome is ignored as well.
          */
-        fun requestProductSecond() {
+        fun addVipPopupTimes() {
             val body = RequestParams().body()
             productService.addVipPopupTimes(body)
                 .compose(bindActivity(null))

@@ -52,7 +52,7 @@ object UserRepo : BaseRepo() {
         getUserService().getUserInfo(params.build())?.compose(bindActivity(context))?.subscribe(observer)
     }
 
-    fun likeUser(beLike: Int?, listener: ResponseCallback<UnLockAdCarouselBean>) {
+    fun fetchUnlockConfig(beLike: Int?, listener: ResponseCallback<UnLockAdCarouselBean>) {
         val params = RequestParams()
         // RequestParams.put takes the value first and the key second.
         params.put(beLike, "be_like")
@@ -112,12 +112,12 @@ object UserRepo : BaseRepo() {
                 ?.subscribe(observer)
     }
 
-    fun updateLockType(lifecycle: Lifecycle?, type: Int?, pic: String?, observer: ResponseCallback<Any>) {
+    fun unlockAlbum(lifecycle: Lifecycle?, anchorId: Int?, lockType: String?, observer: ResponseCallback<Any>) {
         val params = RequestParams()
-        // A null type is sent as -1 and a null pic as an empty string, so both keys are always
+        // A null anchorId is sent as -1 and a null lockType as an empty string, so both keys are always
         // present.
-        params.put(type ?: -1, "be_like")
-        params.put(pic ?: "", "lock_type")
+        params.put(anchorId ?: -1, "be_like")
+        params.put(lockType ?: "", "lock_type")
         getUserService().unlockAlbum(params.build())
                 ?.compose(LifecycleTransformer(lifecycle))
                 ?.subscribe(observer)
@@ -129,7 +129,7 @@ object UserRepo : BaseRepo() {
     fun uploadFcmToken(fcm: String?) {
         val params = RequestParams()
         params.put(fcm, "fcm_token")
-        val async = getUserService().getFcmCode(params.build())
+        val async = getUserService().updateFcmToken(params.build())
         async.compose(ThreadTransformer()).subscribe(object : ResponseCallback<Any>(null) {
             override fun onSuccess(response: BaseResponse<Any>?) {
 
@@ -149,7 +149,7 @@ object UserRepo : BaseRepo() {
                 ?.subscribe(listener)
     }
 
-    fun fetchPeer(peerId: Int,lifecycle: Lifecycle?, listener: ResponseCallback<IntimacyExplain>) {
+    fun fetchIntimacyExplain(peerId: Int,lifecycle: Lifecycle?, listener: ResponseCallback<IntimacyExplain>) {
         val params = RequestParams()
         params.put(peerId, "peer_id")
         getUserService().getIntimacyExplain(params.build())

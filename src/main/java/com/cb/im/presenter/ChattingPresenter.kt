@@ -796,7 +796,7 @@ class ChattingPresenter : BaseUIPresenter<ChattingView>(), MessageListListener, 
         if (peer.isNullOrEmpty() || !TextUtils.isDigitsOnly(peer)) {
             return
         }
-        UserRepo.fetchPeer(peer.toInt(), lifecycle, object : ResponseCallback<IntimacyExplain>(null) {
+        UserRepo.fetchIntimacyExplain(peer.toInt(), lifecycle, object : ResponseCallback<IntimacyExplain>(null) {
             override fun onSuccess(response: BaseResponse<IntimacyExplain>?) {
                 intimacyInfo.value = response?.data
             }

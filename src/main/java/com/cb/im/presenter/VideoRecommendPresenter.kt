@@ -73,7 +73,7 @@ class VideoRecommendPresenter : BaseUIPresenter<VideoRecommendView>() {
     }
 
     fun getUserProfile(userId: Int) {
-        userModel.loadAnchorDetail(userId, object : UserModel.ResultCallback2<AnchorData> {
+        userModel.loadAnchorDetail(userId, object : UserModel.DataCallback<AnchorData> {
             override fun onResult(data: AnchorData?) {
                 view?.onRemoteInfo(data)
                 anchorData.value = data

@@ -76,7 +76,7 @@ class BlackListActivity : BaseActivity<Nothing, Nothing>() {
     }
 
     private fun load(next: Int) {
-        userModel.loadAnchorPage(next, object : ResponseCallback<AnchorListData>(null) {
+        userModel.loadBlockList(next, object : ResponseCallback<AnchorListData>(null) {
             override fun onSuccess(response: BaseResponse<AnchorListData>?) {
                 refreshLayout.finishRefresh()
                 refreshLayout.finishLoadMore()

@@ -25,7 +25,7 @@ class LevelActivity : BaseActivity<Nothing, Nothing>() {
     }
 
     override fun initData() {
-        UserModel(lifecycle).loadUserInfo(object : UserModel.ResultCallback2<UserData> {
+        UserModel(lifecycle).loadUserInfo(object : UserModel.DataCallback<UserData> {
             override fun onResult(data: UserData?) {
                 val info = data?.user_levels_info ?: return
                 levelView.text = getString(R.string.level_number, info.user_levels)

@@ -11,6 +11,6 @@ class CoinChargeDialog : StoreOfferDialog() {
 
     override fun initData() {
         super.initData()
-        ProductRepo.requestProductFirst()
+        ProductRepo.addDiamondPopupTimes()
     }
 }

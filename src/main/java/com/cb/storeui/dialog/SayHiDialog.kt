@@ -43,7 +43,7 @@ class SayHiDialog : BaseCenterDialog() {
     }
 
     override fun initData() {
-        HomeRepo.requestHome(this, object : ResponseCallback<SayHiData>(null) {
+        HomeRepo.requestSayHiAnchors(this, object : ResponseCallback<SayHiData>(null) {
             override fun onSuccess(response: BaseResponse<SayHiData>?) {
                 anchors.clear()
                 anchors.addAll(response?.data?.list.orEmpty())
@@ -57,7 +57,7 @@ class SayHiDialog : BaseCenterDialog() {
     private fun sayHi() {
         val ids = anchors.map { it.id }
         if (ids.isEmpty()) return dismissDialog()
-        HomeModel(null).loadAnchorsById(ids, object : ResponseCallback<Any>(null) {
+        HomeModel(null).sayHiTo(ids, object : ResponseCallback<Any>(null) {
             override fun onSuccess(response: BaseResponse<Any>?) {
                 if (response?.isSuccess == true) {
                     ToastHelper.show(android.widget.Toast.LENGTH_SHORT, getString(R.string.say_hi_sent, ids.size))

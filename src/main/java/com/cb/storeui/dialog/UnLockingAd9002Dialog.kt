@@ -47,7 +47,7 @@ class UnLockingAd9002Dialog : BaseCenterDialog() {
         track("unlock_photo_video")
         // anchorId must be numeric or null. Null is passed on, but text such as "abc" makes toInt
         // throw before any request is sent.
-        UserRepo.likeUser(anchorId?.toInt(), object : ResponseCallback<UnLockAdCarouselBean>(null) {
+        UserRepo.fetchUnlockConfig(anchorId?.toInt(), object : ResponseCallback<UnLockAdCarouselBean>(null) {
             override fun onSuccess(response: BaseResponse<UnLockAdCarouselBean>?) {
                 dialogBinding.tvPrice.text = buildString {
                     // A missing price is appended as the text "null", giving "null/coins".

@@ -131,7 +131,7 @@ class UnLockingImg9003Dialog : BaseCenterDialog() {
         track("unlock_photo_video")
         // A null anchorId passes null, but a non-numeric one makes toInt() throw before the
         // request is sent.
-        UserRepo.likeUser(anchorId?.toInt(), object :
+        UserRepo.fetchUnlockConfig(anchorId?.toInt(), object :
             ResponseCallback<UnLockAdCarouselBean>(null) {
             override fun onSuccess(result: BaseResponse<UnLockAdCarouselBean>?) {
                 dialogBinding.tvPrice.text = result?.data?.price.toString() + "/coins"

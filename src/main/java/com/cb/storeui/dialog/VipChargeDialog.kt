@@ -11,6 +11,6 @@ class VipChargeDialog : StoreOfferDialog() {
 
     override fun initData() {
         super.initData()
-        ProductRepo.requestProductSecond()
+        ProductRepo.addVipPopupTimes()
     }
 }
