@@ -87,8 +87,7 @@ class UserModel(var lifecycle: Lifecycle? = null): BaseModel() {
 
             override fun onSuccess(response: BaseResponse<UserData>?) {
                 Log.i("UserModel", "getMineInfo:" + response?.data?.diamonds)
-                val data = response?.data
-                callback?.onResult(data)
+                callback?.onResult(response?.data)
             }
         })
     }

@@ -19,8 +19,7 @@ class CallRepo : BaseRepo() {
             if (ApiClient.instance == null) {
                 ApiClient.instance = ApiClient()
             }
-            val client = ApiClient.instance
-            client!!.create(CallApi::class.java)
+            ApiClient.instance!!.create(CallApi::class.java)
         }
         fun requestCallPrice(anchorId:Int,lifecycle: Lifecycle?, observer: ResponseCallback<CallPriceData>){
             val body = RequestParams().also {

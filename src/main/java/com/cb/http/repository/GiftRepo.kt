@@ -13,8 +13,7 @@ class GiftRepo : BaseRepo() {
             if (ApiClient.instance == null) {
                 ApiClient.instance = ApiClient()
             }
-            val client = ApiClient.instance
-            client!!.create(GiftApi::class.java)
+            ApiClient.instance!!.create(GiftApi::class.java)
         }
     }
 }

@@ -14,8 +14,7 @@ class HomeRepo : BaseRepo() {
             if (ApiClient.instance == null) {
                 ApiClient.instance = ApiClient()
             }
-            val client = ApiClient.instance
-            client!!.create(AnchorApi::class.java)
+            ApiClient.instance!!.create(AnchorApi::class.java)
         }
         fun requestSayHiAnchors(fragment: Fragment?, observer: ResponseCallback<SayHiData>){
             // No fields are sent; the body comes from an empty RequestParams.

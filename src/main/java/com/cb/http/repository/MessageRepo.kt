@@ -13,8 +13,7 @@ class MessageRepo : BaseRepo() {
             if (ApiClient.instance == null) {
                 ApiClient.instance = ApiClient()
             }
-            val client = ApiClient.instance
-            client!!.create(MessageApi::class.java)
+            ApiClient.instance!!.create(MessageApi::class.java)
         }
         fun sendMessage(message: String, observer: ResponseCallback<Any>) {
             val body = RequestParams().also {

@@ -13,8 +13,7 @@ class ProductRepo : BaseRepo() {
             if (ApiClient.instance == null) {
                 ApiClient.instance = ApiClient()
             }
-            val client = ApiClient.instance
-            client!!.create(ProductApi::class.java)
+            ApiClient.instance!!.create(ProductApi::class.java)
         }
         /**
          * Counts one showing of the coin pop-up at the backend (an empty body). The result is discarded,

@@ -13,8 +13,7 @@ class ProgramRepo {
                 if (ApiClient.instance == null) {
                     ApiClient.instance = ApiClient()
                 }
-                val client = ApiClient.instance
-                client!!.create(ProgramApi::class.java)
+                ApiClient.instance!!.create(ProgramApi::class.java)
             }
 
             fun requestProgram(anchor_id: Int,observer: ResponseCallback<List<ProgramList>>) {

@@ -19,15 +19,13 @@ object ReportRepo : BaseRepo() {
         if (ApiClient.instance == null) {
             ApiClient.instance = ApiClient()
         }
-        val client = ApiClient.instance
-        client!!.create(ReportApi::class.java)
+        ApiClient.instance!!.create(ReportApi::class.java)
     }
     val commonService by lazy {
         if (ApiClient.instance == null) {
             ApiClient.instance = ApiClient()
         }
-        val client = ApiClient.instance
-        client!!.create(HomeApi::class.java)
+        ApiClient.instance!!.create(HomeApi::class.java)
     }
 
     /** 将 fb_troas 记录的状态更新为 200 */

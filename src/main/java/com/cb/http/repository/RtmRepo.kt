@@ -13,8 +13,7 @@ class RtmRepo : BaseRepo() {
             if (ApiClient.instance == null) {
                 ApiClient.instance = ApiClient()
             }
-            val client = ApiClient.instance
-            client!!.create(TokenApi::class.java)
+            ApiClient.instance!!.create(TokenApi::class.java)
         }
     }
 }

@@ -30,8 +30,7 @@ object UserRepo : BaseRepo() {
         if (ApiClient.instance == null) {
             ApiClient.instance = ApiClient()
         }
-        val client = ApiClient.instance!!
-        return@lazy client.create(UserApi::class.java)
+        ApiClient.instance!!.create(UserApi::class.java)
     }
 
     /**
@@ -104,11 +103,10 @@ object UserRepo : BaseRepo() {
         val params = RequestParams()
         // peerId is sent under the "be_like" key.
         params.put(peerId, "be_like")
-        val async = getUserService().getProfile(params.build())
 
         // The subscription is bound until the owner's DESTROY event. A null owner passes a null
         // lifecycle.
-        async?.compose(LifecycleTransformer(lifecycleOwner?.lifecycle))
+        getUserService().getProfile(params.build())?.compose(LifecycleTransformer(lifecycleOwner?.lifecycle))
                 ?.subscribe(observer)
     }
 
@@ -129,8 +127,7 @@ object UserRepo : BaseRepo() {
     fun uploadFcmToken(fcm: String?) {
         val params = RequestParams()
         params.put(fcm, "fcm_token")
-        val async = getUserService().updateFcmToken(params.build())
-        async.compose(ThreadTransformer()).subscribe(object : ResponseCallback<Any>(null) {
+        getUserService().updateFcmToken(params.build()).compose(ThreadTransformer()).subscribe(object : ResponseCallback<Any>(null) {
             override fun onSuccess(response: BaseResponse<Any>?) {
 
             }
