@@ -63,12 +63,13 @@ import com.net.httpworker.entity.BlurMsgVideoEntity
 import com.net.httpworker.entity.GiftsBean
 import com.net.httpworker.entity.IntimacyExplain
 import com.net.httpworker.entity.PayEvent
-import com.net.httpworker.entity.PayEventKt
 import com.net.httpworker.entity.Product
 import com.net.httpworker.entity.ProfileBean
 import com.net.httpworker.entity.ProgramList
 import com.net.httpworker.entity.anchor.AnchorBean
 import com.net.httpworker.entity.anchor.AnchorData
+import com.net.httpworker.entity.getPayEventValue
+import com.net.httpworker.entity.setPayEventValue
 import com.ui.view.audio.BaseAudioRecordView
 import com.vanniktech.emoji.EmojiPopup
 
@@ -990,13 +991,13 @@ class ChattingActivity : BaseActivity<ChattingPresenter, ChattingView>(), Chatti
         anchorBean: AnchorBean?,
         msgBean: ChatMessage? = null
     ) {
-        val payEvent: PayEvent = PayEventKt.getPayEventValue()
+        val payEvent: PayEvent = getPayEventValue()
         payEvent.order_source = order_source
         if (anchorBean != null) {
             payEvent.anchor_id = anchorBean.id.toString()
             payEvent.anchor_type = anchorBean.sub_item.toString()
         }
-        PayEventKt.setPayEventValue(payEvent)
+        setPayEventValue(payEvent)
 
         // Passing a message also writes the story fields into the same PayEvent and logs the
         // click.
@@ -1469,7 +1470,7 @@ class ChattingActivity : BaseActivity<ChattingPresenter, ChattingView>(), Chatti
             map["anchor_id"] = getPresenter()?.getPeer().toString()
             map["msg_flag"] = ""
         }
-        val payEvent: PayEvent = PayEventKt.getPayEventValue()
+        val payEvent: PayEvent = getPayEventValue()
         payEvent.story_id = MapUtils.getValue(map, "story_id").toString()
         payEvent.story_group_id = MapUtils.getValue(map, "story_group_id").toString()
         payEvent.story_type = MapUtils.getValue(map, "story_type").toString()
@@ -1477,7 +1478,7 @@ class ChattingActivity : BaseActivity<ChattingPresenter, ChattingView>(), Chatti
         payEvent.msg_flag = MapUtils.getValue(map, "msg_flag").toString()
         payEvent.photo_id = MapUtils.getValue(map, "photo_id").toString()
         payEvent.video_id = MapUtils.getValue(map, "video_id").toString()
-        PayEventKt.setPayEventValue(payEvent)
+        setPayEventValue(payEvent)
         AnalyticsTracker.track("click_strategy_message", map)
     }
 

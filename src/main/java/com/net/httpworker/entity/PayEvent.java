@@ -1,6 +1,6 @@
 package com.net.httpworker.entity;
 
-/** Where the next payment comes from (page, anchor, story message); kept in PayEventKt for the store's reports. */
+/** Where the next payment comes from (page, anchor, story message); kept in payEventValue for the store's reports. */
 public class PayEvent {
     private String order_source;
     private String anchor_id;

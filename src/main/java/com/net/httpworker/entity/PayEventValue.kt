@@ -1,12 +1,13 @@
 package com.net.httpworker.entity
 
-/** Kotlin access to the current PayEvent held by PayEventKt, as a property or as get/set functions. */
-var payEventValue: PayEvent
-    get() = PayEventKt.getPayEventValue()
-    set(value) = PayEventKt.setPayEventValue(value)
+/** The app's current PayEvent, kept for the store's reports; read and set as a property or by get/set functions. */
+@Volatile
+var payEventValue: PayEvent = PayEvent()
 
 @JvmName("readPayEventValue")
-fun getPayEventValue(): PayEvent = PayEventKt.getPayEventValue()
+fun getPayEventValue(): PayEvent = payEventValue
 
 @JvmName("writePayEventValue")
-fun setPayEventValue(value: PayEvent) = PayEventKt.setPayEventValue(value)
+fun setPayEventValue(value: PayEvent) {
+    payEventValue = value
+}
