@@ -120,9 +120,9 @@ public final class ImEndpoints {
                 Map.of("list", newFriends.getOrDefault(StubBackend.signedIn(user).id, List.of())));
         backend.on("/v1/user/new_friends_del", (user, body) -> {
             List<Map<String, Object>> log = newFriends.getOrDefault(StubBackend.signedIn(user).id, new ArrayList<>());
-            int a = body.get("min_id").getAsInt();
-            int b = body.get("max_id").getAsInt();
-            log.removeIf(entry -> (int) entry.get("id") >= Math.min(a, b) && (int) entry.get("id") <= Math.max(a, b));
+            int minId = body.get("min_id").getAsInt();
+            int maxId = body.get("max_id").getAsInt();
+            log.removeIf(entry -> (int) entry.get("id") >= Math.min(minId, maxId) && (int) entry.get("id") <= Math.max(minId, maxId));
             return null;
         });
     }
