@@ -70,7 +70,7 @@ class ProgramListDialog : BaseCenterDialog(), ProgramOrderView {
         if (call.isNullOrEmpty()) {
             ProgramRepo.addProgramOrder(program.programId, anchorId, observer)
         } else {
-            ProgramRepo.reportProgramPoints(program.programId, anchorId, program.programPrice, "video_call", call, observer)
+            ProgramRepo.addCallProgramOrder(program.programId, anchorId, program.programPrice, "video_call", call, observer)
         }
     }
 

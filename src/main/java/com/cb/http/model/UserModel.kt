@@ -107,7 +107,7 @@ class UserModel(var lifecycle: Lifecycle? = null): BaseModel() {
         })
     }
 
-    fun sendBlurMessageCard(anchorId: Int?, videoId: Int?, messageId: String?, cardType: String, iconType: String?,
+    fun unlockCard(anchorId: Int?, videoId: Int?, messageId: String?, cardType: String, iconType: String?,
                  observer: ResponseCallback<BlurMsgEntity>) {
         val params = RequestParams().apply {
             put(anchorId, "anchor_id")

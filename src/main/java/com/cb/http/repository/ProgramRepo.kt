@@ -35,7 +35,8 @@ class ProgramRepo {
                 service.addProgramOrder(body)?.compose(ThreadTransformer())?.subscribe(observer)
             }
 
-            fun reportProgramPoints(program_id: Int,
+            /** Orders the anchor's programme in a call (project is the call's id). */
+            fun addCallProgramOrder(program_id: Int,
                                     anchor_id: Int,
                                     diamonds: Int,
                                     point_type: String,

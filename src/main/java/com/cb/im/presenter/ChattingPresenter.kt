@@ -483,7 +483,7 @@ class ChattingPresenter : BaseUIPresenter<ChattingView>(), MessageListListener, 
         val bundle = Bundle()
         bundle.putString("anchorId", anchorId)
         bundle.putString("path", path)
-        userModel.sendBlurMessageCard(anchorId?.toInt(), videoId, messageId, cardType, iconType, BlurMsgCallback(bundle, this@ChattingPresenter, imMessage))
+        userModel.unlockCard(anchorId?.toInt(), videoId, messageId, cardType, iconType, BlurMsgCallback(bundle, this@ChattingPresenter, imMessage))
     }
 
     fun getUnlockVideos(cardType: String, imMessage: ChatMessage) {

@@ -35,7 +35,7 @@ class VideoRecommendPresenter : BaseUIPresenter<VideoRecommendView>() {
         bundle.putInt("source",16)
         // A null anchorId passes null. A non-numeric one throws NumberFormatException before any
         // request is sent.
-        userModel.sendBlurMessageCard(anchorId?.toInt(), videoId, "", cardType, null, CardOrderCallback(bundle, this))
+        userModel.unlockCard(anchorId?.toInt(), videoId, "", cardType, null, CardOrderCallback(bundle, this))
     }
     /**点赞*/
     fun like(userId: Int, videoId: Int, likeCount: Int) {
