@@ -1,11 +1,13 @@
 package com.net.httpworker.entity;
 
+import com.net.httpworker.entity.anchor.AnchorBean;
+
 import java.util.List;
 
 /** Payload of the say-hi recommendation endpoints. */
 public class SayHiData {
-    private List<com.net.httpworker.entity.anchor.AnchorBean> list;
+    private List<AnchorBean> list;
 
-    public List<com.net.httpworker.entity.anchor.AnchorBean> getList() { return list; }
-    public void setList(List<com.net.httpworker.entity.anchor.AnchorBean> list) { this.list = list; }
+    public List<AnchorBean> getList() { return list; }
+    public void setList(List<AnchorBean> list) { this.list = list; }
 }
