@@ -17,7 +17,7 @@ public class ConstellationUserList {
     public Config getConfig() { return config; }
     public void setConfig(Config config) { this.config = config; }
 
-    /** Match config handed to the connection dialog as a Parcelable; the app reads no fields of it yet. */
+    /** Match config handed to the connection dialog as a Parcelable; the app reads none of its fields. */
     public static class Config implements Parcelable {
         public Config() {
         }

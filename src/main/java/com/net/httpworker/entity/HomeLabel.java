@@ -1,5 +1,5 @@
 package com.net.httpworker.entity;
 
-/** One feed label (tab) of the home screen; the app reads no fields of it yet. */
+/** One feed label (tab) of the home screen; the app reads none of its fields. */
 public class HomeLabel {
 }

@@ -1,5 +1,5 @@
 package com.net.httpworker.entity.common;
 
-/** Payload of /v1/index/icon; the app reads no fields of it yet. */
+/** Payload of /v1/index/icon; the app reads none of its fields. */
 public class MainGiftPackage {
 }
